@@ -1,0 +1,6 @@
+package by.calrimex.titan.kassa.models
+
+internal object BarcodeByteToChar : (Byte) -> CharSequence {
+
+    override fun invoke(it: Byte): CharSequence = it.toInt().toChar().toString()
+}

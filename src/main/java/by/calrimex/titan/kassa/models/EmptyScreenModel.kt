@@ -1,0 +1,6 @@
+package by.calrimex.titan.kassa.models
+
+/**
+ * Adds no members of its own to AbstractModel.
+ */
+class EmptyScreenModel : AbstractModel()

@@ -1,0 +1,13 @@
+package by.calrimex.titan.kassa.models
+
+import by.calrimex.titan.kassa.TitanApplication
+
+/**
+ * Goes back a screen, then closes the message dialog.
+ */
+class ReversalPaymentsSecondHandler : ApplicationModel.MessageDialogHandlers {
+    override fun onClickMessageDialogButton() {
+        TitanApplication.instance.backToPreviousScreen()
+        TitanApplication.instance.applicationModel.hideMessageDialog()
+    }
+}

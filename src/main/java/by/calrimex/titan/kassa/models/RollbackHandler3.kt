@@ -1,0 +1,12 @@
+package by.calrimex.titan.kassa.models
+
+import by.calrimex.titan.kassa.TitanApplication
+
+/**
+ * Only dismisses the message dialog. Nothing else is touched.
+ */
+class RollbackHandler3 : ApplicationModel.MessageDialogHandlers {
+    override fun onClickMessageDialogButton() {
+        TitanApplication.instance.applicationModel.hideMessageDialog()
+    }
+}

@@ -1,0 +1,13 @@
+package by.calrimex.titan.kassa.models
+
+import by.calrimex.titan.kassa.TitanApplication
+
+class ScanDataDialogHandler1 : ApplicationModel.MessageDialogHandlers {
+
+    /**
+     * Only hides the message dialog; no other state is touched.
+     */
+    override fun onClickMessageDialogButton() {
+        TitanApplication.instance.applicationModel.hideMessageDialog()
+    }
+}

@@ -1,0 +1,14 @@
+package by.calrimex.titan.kassa.models
+
+import by.calrimex.titan.kassa.TitanApplication
+import by.calrimex.titan.kassa.db.kassa.JournalItem
+
+internal class TapeJournalLoader {
+
+    /**
+     * Null when journalDao() returns null; otherwise every journal item.
+     */
+    suspend fun load(): List<JournalItem>? {
+        return TitanApplication.instance.db.journalDao()?.getAll()
+    }
+}

@@ -1,0 +1,71 @@
+package by.calrimex.titan.kassa.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import by.calrimex.titan.kassa.TitanApplication
+import by.calrimex.titan.kassa.ui.dialogs.HelpDialog
+import by.calrimex.titan.kassa.ui.dialogs.InputDigitDialog
+import by.calrimex.titan.kassa.ui.dialogs.InputStringDialog
+import by.calrimex.titan.kassa.ui.dialogs.LoadingDialog
+import by.calrimex.titan.kassa.ui.dialogs.MessageDialog
+import by.calrimex.titan.kassa.ui.dialogs.ReportDialog
+import by.calrimex.titan.kassa.ui.dialogs.ScannerDialog
+
+internal object `ComposableSingletons$MainScreenKt` {
+
+    internal val `lambda-1`: @Composable RowScope.() -> Unit = ComposableSingletonsMainScreenKt1
+
+    internal val `lambda-2`: @Composable () -> Unit = ComposableSingletonsMainScreenKt2
+
+    // Main content area: the current screen plus any dialog the application model asks to show
+    internal val `lambda-3`: @Composable (PaddingValues) -> Unit = { innerPadding ->
+        Box(
+            contentAlignment = Alignment.TopStart,
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 0.dp)
+        ) {
+            // Before the first emission observeAsState yields null, so no screen content is drawn
+            // until currentScreen is set.
+            val screen = TitanApplication.instance.currentScreen.observeAsState().value
+            screen?.content?.invoke()
+            // Comparing with true treats a null (not yet emitted) flag as hidden. Each dialog is
+            // drawn after the screen inside the Box, and later ones stack above earlier ones, so
+            // the scanner lands on top if several flags are set.
+            if (TitanApplication.instance.applicationModel.showLoadingDialog.observeAsState().value == true)
+                LoadingDialog()
+            if (TitanApplication.instance.applicationModel.showMessageDialog.observeAsState().value == true)
+                MessageDialog()
+            if (TitanApplication.instance.applicationModel.showInputDigitDialog.observeAsState().value == true)
+                InputDigitDialog()
+            if (TitanApplication.instance.applicationModel.showInputStringDialog.observeAsState().value == true)
+                InputStringDialog(
+                    TitanApplication.instance.applicationModel.inputStringDialogValue,
+                    TitanApplication.instance.applicationModel.inputStringDialogTitle,
+                    { TitanApplication.instance.applicationModel.inputStringDialogClickOk() },
+                    { TitanApplication.instance.applicationModel.inputStringDialogClickCancel() },
+                )
+            if (TitanApplication.instance.applicationModel.showReportDialog.observeAsState().value == true)
+                ReportDialog()
+            if (TitanApplication.instance.applicationModel.showHelpDialog.observeAsState().value == true)
+                HelpDialog()
+            // rootCameraView must be assigned before this flag becomes true, or the !! throws
+            // during composition.
+            if (TitanApplication.instance.applicationModel.showCameraScannerDialog.observeAsState().value == true)
+                ScannerDialog(
+                    TitanApplication.instance.applicationModel.rootCameraView!!,
+                    TitanApplication.instance.applicationModel.cameraDialogTitale
+                )
+        }
+    }
+}

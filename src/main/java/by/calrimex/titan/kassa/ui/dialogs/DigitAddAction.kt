@@ -1,0 +1,10 @@
+package by.calrimex.titan.kassa.ui.dialogs
+
+import by.calrimex.titan.kassa.TitanApplication
+
+/**
+ * pin is captured once, and every press passes that same string to iddAddDigit.
+ */
+private fun DigitAddAction(pin: String): () -> Unit = {
+    TitanApplication.instance.applicationModel.iddAddDigit(pin)
+}

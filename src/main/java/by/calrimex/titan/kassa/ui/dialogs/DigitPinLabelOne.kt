@@ -1,0 +1,20 @@
+package by.calrimex.titan.kassa.ui.dialogs
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * Each call builds a new lambda that shows pin exactly as passed, in displayLarge coloured
+ * onTertiary.
+ */
+private fun DigitPinLabelOne(pin: String): @Composable RowScope.() -> Unit = {
+    Text(
+        text = pin,
+        color = MaterialTheme.colorScheme.onTertiary,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.displayLarge,
+    )
+}

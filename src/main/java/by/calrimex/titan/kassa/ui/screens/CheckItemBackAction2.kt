@@ -1,0 +1,8 @@
+package by.calrimex.titan.kassa.ui.screens
+
+import by.calrimex.titan.kassa.TitanApplication
+
+/**
+ * Returns to the previous screen through the application-wide instance.
+ */
+private val CheckItemBackAction2 = { TitanApplication.getInstance().backToPreviousScreen() }

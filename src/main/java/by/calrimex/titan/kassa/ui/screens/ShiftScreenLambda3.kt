@@ -1,0 +1,19 @@
+package by.calrimex.titan.kassa.ui.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+import by.calrimex.titan.kassa.ui.theme.TitanIconPack
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.sale
+
+/**
+ * Row content drawing the sale icon; null contentDescription leaves it unlabeled for
+ * accessibility.
+ */
+internal val ShiftScreenLambda3: @Composable() (RowScope.() -> Unit) = {
+    Image(
+        imageVector = TitanIconPack.sale,
+        contentDescription = null,
+     )
+}

@@ -1,0 +1,19 @@
+package by.calrimex.titan.kassa.ui.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+import by.calrimex.titan.kassa.ui.theme.TitanIconPack
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.test
+
+/**
+ * Row content drawing the test icon; null contentDescription leaves it unlabeled for
+ * accessibility.
+ */
+internal val ShiftScreenLambda5: @Composable() (RowScope.() -> Unit) = {
+    Image(
+        imageVector = TitanIconPack.test,
+        contentDescription = null,
+     )
+}

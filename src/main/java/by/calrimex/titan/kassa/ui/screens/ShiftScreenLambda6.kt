@@ -1,0 +1,18 @@
+package by.calrimex.titan.kassa.ui.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+import by.calrimex.titan.kassa.ui.theme.TitanIconPack
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.options
+
+/**
+ * Row content drawing the options icon; ShiftScreenLambda7 uses it as its button content.
+ */
+internal val ShiftScreenLambda6: @Composable() (RowScope.() -> Unit) = {
+    Image(
+        imageVector = TitanIconPack.options,
+        contentDescription = null,
+     )
+}
