@@ -135,7 +135,7 @@ def unpack = { File file, File classesDir, boolean withRes ->
 def classes = new File(project.build.outputDirectory)
 def testClasses = new File(project.build.testOutputDirectory)
 def stamp = new File(target, 'android/aars.stamp')
-def wanted = (lines('android.aars') + ['--'] + lines('android.test.aars')).join('\n')
+def wanted = (lines('android.aars') + ['--'] + lines('android.test.aars') + ['--', new File(base, 'build/android.groovy').text.hashCode()]).join('\n')
 def packagesFile = new File(target, 'android/packages.txt')
 if (!stamp.exists() || stamp.text != wanted || !classes.exists()) {
     aarRes.deleteDir()

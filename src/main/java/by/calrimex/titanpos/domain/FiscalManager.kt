@@ -164,7 +164,7 @@ object FiscalManager {
 
 		// After a successful auth, documents and telemetry are sent in turn. Their results are
 		// ignored, and the auth data is returned either way.
-		when(command) {
+		when(request.command) {
 			"auth" -> {
 				makeRequest(context, Request.createRequest("send_documents"))
 				makeRequest(context, Request.createRequest("send_telemetry", request.params))

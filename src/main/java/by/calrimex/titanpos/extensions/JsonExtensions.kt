@@ -17,6 +17,10 @@ fun JSONObject.isSumValid(key: String): Boolean =
 fun JSONObject.getCommand(): String = this.optString("cmd", "")
 fun JSONObject.getParams(): JSONObject = this.optJSONObject("params") ?: JSONObject()
 
+// Property forms of getCommand/getParams; their JVM names differ so the two forms don't clash
+@get:JvmName("command") val JSONObject.command: String get() = getCommand()
+@get:JvmName("params") val JSONObject.params: JSONObject get() = getParams()
+
 fun JSONObject.isEDocument(): Boolean = this.optBoolean("e_doc", false)
 
 @Throws(JSONException::class)
