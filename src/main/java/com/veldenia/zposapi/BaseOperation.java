@@ -442,6 +442,8 @@ public class BaseOperation {
         Intent intent = new Intent(context, SelectBankActivity.class);
         int timeout = 30;
         intent.putExtra("timeout", timeout);
+        // The caller may pass the application context, which can start an activity only as a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 
         if (mWaitUser.await(timeout, TimeUnit.SECONDS)) {
