@@ -10,9 +10,9 @@ import by.calrimex.titan.kassa.db.kassa.CheckItemEntity
 import by.calrimex.titan.kassa.db.kassa.DelayedCheckItemDao
 import by.calrimex.titan.kassa.db.kassa.DelayedCheckItemEntity
 import by.calrimex.titan.kassa.db.kassa.JournalDao
-import by.calrimex.titan.kassa.db.kassa.JournalEntity
+import by.calrimex.titan.kassa.db.kassa.JournalItem
 import by.calrimex.titan.kassa.db.retail.CashDocumentDao
-import by.calrimex.titan.kassa.db.retail.CashDocumentEntity
+import by.calrimex.titan.kassa.db.retail.CashDocumetEntity
 import by.calrimex.titan.kassa.db.retail.CashServerDao
 import by.calrimex.titan.kassa.db.retail.CashServerEntity
 import by.calrimex.titan.kassa.db.retail.DiscountDao
@@ -40,9 +40,9 @@ import by.calrimex.titan.kassa.db.retail.UserEntity
             MetadataEntity::class,
             SalesGroupEntity::class,
             GoodsEntity::class,
-            JournalEntity::class,
+            JournalItem::class,
             CashServerEntity::class,
-            CashDocumentEntity::class
+            CashDocumetEntity::class
         ],
         version = 108)
 /**

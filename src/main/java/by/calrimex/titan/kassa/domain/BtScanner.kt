@@ -95,8 +95,8 @@ class BtScanner(
                 var permissionRequested = false
                 while (!canceled) {
                     // While the permission request is pending, the loop only re-checks canceled
-                    // until the callback clears the flag.
-                    if (permissionRequested) continue
+                    // every 100 ms until the callback clears the flag.
+                    if (permissionRequested) { Thread.sleep(100); continue }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ActivityCompat.checkSelfPermission(
                                 TitanApplication.instance.applicationContext,
@@ -163,6 +163,8 @@ class BtScanner(
                                 Log.e(TAG, "Input stream was disconnected", e)
                                 continue@outer
                             }
+                            // -1: the scanner closed the connection, so connect again.
+                            if (numBytes < 0) continue@outer
                             // Decodes with the platform default charset and strips trailing \n, \r
                             // and \t. For example, "123\r\n" becomes "123".
                             var readMsg = String(buffer, 0, numBytes)

@@ -439,8 +439,8 @@ class CashServer {
                 try {
                     val salesGroups = JSONArray(data)
                     Log.d(TAG, "Received ${salesGroups.length()} new sales groups")
-                    if (salesGroups.length() > 0) {
-                        val salesGroup = salesGroups.getJSONObject(0)
+                    for (i in 0 until salesGroups.length()) {
+                        val salesGroup = salesGroups.getJSONObject(i)
                         TitanApplication.instance.db.salesGroupDao()
                             ?.save(SalesGroupEntity(salesGroup))
 
@@ -526,10 +526,10 @@ class CashServer {
                             storage = cs.optString("Storage"),
                             licenses = cs.optJSONArray("Licenses")?.toString() ?: JSONArray().toString(),
                             users = cs.optJSONArray("Users")?.toString() ?: JSONArray().toString(),
-                            defaultCashierId = defaultCashierId,
+                            cashierId = defaultCashierId,
                             address = cs.optString("Address"),
                             retailName = cs.optString("RetailName"),
-                            workingHours = cs.optJSONArray("WorkingHours")?.join("\n") ?: ""
+                            workingHours = cs.optJSONArray("WorkingHours")?.let { a -> (0 until a.length()).joinToString("\n") { a.optString(it) } } ?: ""
                         )
 
                         TitanApplication.instance.db.cashServerDao()?.save(entity)
@@ -626,7 +626,7 @@ class CashServer {
                                 TitanApplication.instance.db.usersDao()?.save(
                                     UserEntity(
                                         id = user.optString("Id"),
-                                        isDeleted = user.optBoolean("Deleted"),
+                                        deleted = user.optBoolean("Deleted"),
                                         name = user.optString("Name"),
                                         password = user.optString("Password"),
                                         timestamp = user.optString(TIMESTAMP),
@@ -732,6 +732,7 @@ class CashServer {
             futures.add(future004)
 
             futures.forEach { future -> future.get() }
+            executor.shutdown()
 
             Log.d(TAG, "endSession")
         }
@@ -772,6 +773,7 @@ class CashServer {
             futures.add(future006)
 
             futures.forEach { future -> future.get() }
+            executor.shutdown()
         }
 
         private fun getReceiverPosition(modelName: String) = getPosition("${modelName}ReceiverPosition")

@@ -40,12 +40,18 @@ class FiscalManager  {
 
         lateinit var last_handlers: FiscalManagerHandlers
 
+        /** Set by a status 13 response, cleared by the replay, so each aborted request runs once more. */
+        private var lastAborted = false
+
         /**
-         * Replays through whichever public entry point ran last. The last_* fields are set only by
-         * a status 13 response, so calling this before one arrives throws on the lateinit access.
+         * Replays through whichever public entry point ran last, only when a request was aborted
+         * (status 13) since the last replay.
          */
-        fun repeatLastRequest() =
+        fun repeatLastRequest() {
+            if (!lastAborted) return
+            lastAborted = false
             repeatFunction?.invoke(last_cmd, last_params, last_eDoc, last_printOnScreen, last_handlers)
+        }
 
         fun sendRequestAndRepeatOnError(
             cmd: String, params: JSONObject = JSONObject(),
@@ -137,6 +143,7 @@ class FiscalManager  {
                                 FiscalManager.last_eDoc = eDoc
                                 FiscalManager.last_printOnScreen = printOnScreen
                                 FiscalManager.last_handlers = handlers
+                                FiscalManager.lastAborted = true
                             }
 
                             else -> {

@@ -22,6 +22,10 @@ fun Double.roundMoneyBD(): BigDecimal = this.toBigDecimal().roundMoney()
  */
 fun BigDecimal.roundMoney() = this.setScale(2, RoundingMode.HALF_UP)
 
+// The same two, called as plain functions
+@JvmName("formatMoneyOf") fun formatMoney(value: BigDecimal): String = value.formatMoney()
+@JvmName("roundMoneyOf") fun roundMoney(value: BigDecimal): BigDecimal = value.roundMoney()
+
 
 //Денежная сумма с числами с точкой (чтобы парсить на сервере): 1.23
 fun BigDecimal.formatMoneyD(): String = this.formatMoney().replace(",", ".")

@@ -15,6 +15,7 @@ fun JSONObject.getCommand(): String = optString("cmd", "")
  * Never null: a missing or non-object params gives an empty object.
  */
 fun JSONObject.getParams(): JSONObject = optJSONObject("params") ?: JSONObject()
+@JvmName("getParamsOf") fun getParams(json: JSONObject): JSONObject = json.getParams()
 
 fun JSONObject.isEDocument(): Boolean = optBoolean("e_doc", false)
 

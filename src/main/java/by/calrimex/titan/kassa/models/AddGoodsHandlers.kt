@@ -19,7 +19,7 @@ class AddGoodsHandlers(
             callback()
         } else {
             // This changes the passed goods entity in place.
-            goodsEntity.price = value
+            goodsEntity.setPrice(value)
             model.addCurrentGoods(goodsEntity, quantity, markCode, callback)
         }
     }

@@ -7,7 +7,7 @@ import by.calrimex.titan.kassa.extensions.getCommand
 import by.calrimex.titan.kassa.extensions.getParams
 import by.calrimex.titan.kassa.extensions.optSum
 import by.calrimex.titan.kassa.extensions.roundMoney
-import by.calrimex.titanpos.extensions.formatMoney
+import by.calrimex.titan.kassa.extensions.formatMoney
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject

@@ -490,19 +490,19 @@ class ApplicationModel(): ViewModel() {
      */
     fun cardPaymentServiceEnabled(): Boolean{
         return (cardPaymentService != null)
-                && (!TitanApplication.getInstance().applicationSettings.getTerminalTurnedOff())
+                && (!TitanApplication.getInstance().applicationSettings.terminalTurnedOff)
     }
 
     lateinit var checkItemEntity: CheckItemEntity
     /**
      * Initialised lazily from the stored setting on first access.
      */
-    val isDarkThemeEnabled: MutableStateFlow<Boolean> by lazy { MutableStateFlow(TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled()) }
+    val isDarkThemeEnabled: MutableStateFlow<Boolean> by lazy { MutableStateFlow(TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled) }
 
     fun changeAppTheme() {
         // Flips the stored setting, then re-reads it so the flow matches what was saved.
-        TitanApplication.getInstance().applicationSettings.setDarkThemeEnabled(!TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled())
-        isDarkThemeEnabled.value = TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled()
+        TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled = !TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled
+        isDarkThemeEnabled.value = TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled
     }
 
     companion object {

@@ -118,7 +118,7 @@ class AuthScreenModel : AbstractModel() {
     }
 
     internal fun gotoNextScreen() {
-        TitanApplication.instance.setNewScreen(TitanApplication.instance.applicationModel.screenOnShiftState)
+        TitanApplication.instance.setNewScreen(TitanApplication.instance.applicationModel.getScreenOnShiftState())
     }
 
     private fun getShiftInfo() {

@@ -29,7 +29,7 @@ internal class CancelCheckFiscalHandler(private val model:CheckScreenModel):Fisc
                 TitanApplication.instance.db.checkItemsDao()?.deleteAll()
                 TitanApplication.instance.db.checkHeaderDao()?.deleteAll()
                 // The cashless sum returns to zero, so the emptied check shows no card amount.
-                model.setCashlessSum(BigDecimal.ZERO.roundMoney())
+                model.cashlessSum = BigDecimal.ZERO.roundMoney()
                 model.updateGoodsList()
             }
         }

@@ -45,7 +45,7 @@ class CheckCloseScreenModel : AbstractModel() {
             // loadSums runs off the main thread. Its first value is the check total and its second
             // the cashless sum already paid.
             withContext(Dispatchers.IO) {
-                val sums = loadSums()
+                val sums = collectTotals()
                 tmpTotalSum = sums.first
                 tmpCashlessSum = sums.second
             }
@@ -65,12 +65,7 @@ class CheckCloseScreenModel : AbstractModel() {
             if (value > _subtotalSum.value!!.subtract(_cashlessSum.value).roundMoney()) { // Сумма скидки больше не оплаченной - показываем сообщение об ошибке и ничего не делаем
                 TitanApplication.instance.applicationModel.showMessageDialog(
                     "Сумма дополнительной скидки не может быть больше неоплаченной суммы по чеку!",
-                    null,
-                    object : ApplicationModel.MessageDialogHandlers() {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.instance.applicationModel.hideMessageDialog()
-                        }
-                    }
+                    handlers = UpdateDiscountMessageDialogHandler()
                 )
             } else { // Сумма скидки меньше списка товаров, пересчёт остальных сумм
                 _discountSum.postValue(value.roundMoney())
@@ -82,8 +77,7 @@ class CheckCloseScreenModel : AbstractModel() {
             }
         } else {
             TitanApplication.instance.applicationModel.showMessageDialog("Сумма дополнительной скидки должна быть в пределах итоговой суммы чека!",
-                null,
-                object : ApplicationModel.MessageDialogHandlers() {
+                handlers = object : ApplicationModel.MessageDialogHandlers {
                     override fun onClickMessageDialogButton() {
                         TitanApplication.instance.applicationModel.hideMessageDialog()
                         _isCheckSubmitted.value = true
@@ -130,7 +124,7 @@ class CheckCloseScreenModel : AbstractModel() {
             TitanApplication.instance.applicationModel.showInputMoneyDialog(
                 "Получено от покупателя наличными",
                 _cashSum.value!!,
-                object : ApplicationModel.InputDigitDialogHandlers() {
+                object : ApplicationModel.InputDigitDialogHandlers {
                     override fun onOk(value: BigDecimal) {
                         TitanApplication.instance.applicationModel.hideInputDigitDialog()
                         closeCheckInternal(withPrint, value)
@@ -154,8 +148,7 @@ class CheckCloseScreenModel : AbstractModel() {
         if (incomingCash < _cashSum.value!!) {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Сумма полученных наличных меньше суммы к оплате",
-                null,
-                object : ApplicationModel.MessageDialogHandlers() {
+                handlers = object : ApplicationModel.MessageDialogHandlers {
                     override fun onClickMessageDialogButton() {
                         TitanApplication.instance.applicationModel.hideMessageDialog()
                         _isCheckSubmitted.value = true
@@ -194,7 +187,7 @@ class CheckCloseScreenModel : AbstractModel() {
             check.put("total_other_sum", otherSum)
             check.put("cash_in_sum", incomingCash)
             TitanApplication.instance.launch {
-                saveCheck(check, this@CheckCloseScreenModel, withPrint, change)
+                closeCheckCoroutine(check, this@CheckCloseScreenModel, withPrint, change)
             }
         }
     }
@@ -218,7 +211,7 @@ class CheckCloseScreenModel : AbstractModel() {
         TitanApplication.instance.applicationModel.showInputMoneyDialog(
             if (checkMode == CheckMode.SALE) "Сумма оплаты картой" else "Сумма возврата на карту",
             _cashSum.value!!,
-            object : ApplicationModel.InputDigitDialogHandlers() {
+            object : ApplicationModel.InputDigitDialogHandlers {
                 override fun onOk(value: BigDecimal) {
                     TitanApplication.instance.applicationModel.hideInputDigitDialog()
                     // Card amounts are limited to the cash still owed.
@@ -226,22 +219,12 @@ class CheckCloseScreenModel : AbstractModel() {
                     ) {
                         TitanApplication.instance.applicationModel.showMessageDialog(
                             if (checkMode == CheckMode.SALE) "Сумма оплаты картой не может превышать сумму наличных" else "Сумма возврата на карту не может превышать сумму наличных",
-                            null,
-                            object : ApplicationModel.MessageDialogHandlers() {
-                                override fun onClickMessageDialogButton() {
-                                    TitanApplication.instance.applicationModel.hideMessageDialog()
-                                }
-                            }
+                            handlers = AddCadPaymentOkHandler1()
                         )
                     } else if (value.roundMoney() == BigDecimal.ZERO.roundMoney()) {
                         TitanApplication.instance.applicationModel.showMessageDialog(
                             "Минимальная сумма 0,01 р.",
-                            null,
-                            object : ApplicationModel.MessageDialogHandlers() {
-                                override fun onClickMessageDialogButton() {
-                                    TitanApplication.instance.applicationModel.hideMessageDialog()
-                                }
-                            }
+                            handlers = AddCadPaymentOkHandler2()
                         )
                     } else {
                         TitanApplication.instance.applicationModel.showLoadingDialog(
@@ -254,12 +237,12 @@ class CheckCloseScreenModel : AbstractModel() {
                             if (checkMode == CheckMode.SALE) {
                                 TitanApplication.instance.applicationModel.cardPaymentService?.payment(
                                     value,
-                                    paymentCallback(this@CheckCloseScreenModel, value)
+                                    AddCadPaymentCallback3(this@CheckCloseScreenModel, value)
                                 )
                             } else {
                                 TitanApplication.instance.applicationModel.cardPaymentService?.refund(
                                     value,
-                                    refundCallback(this@CheckCloseScreenModel, value)
+                                    AddCadPaymentCallback4(this@CheckCloseScreenModel, value)
                                 )
                             }
                         } else {
@@ -292,12 +275,8 @@ class CheckCloseScreenModel : AbstractModel() {
         // The terminal message is shown only when the check is not closed automatically and the
         // message is not empty.
         if (!TitanApplication.instance.applicationSettings.autoCloseCheck && message.isNotEmpty()) {
-            TitanApplication.instance.applicationModel.showMessageDialog(message, null,
-                object : ApplicationModel.MessageDialogHandlers() {
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.instance.applicationModel.hideMessageDialog()
-                    }
-                })
+            TitanApplication.instance.applicationModel.showMessageDialog(message,
+                handlers = CardOperationSuccessHandlers())
         }
         if (TitanApplication.instance.applicationModel.cardPaymentServiceEnabled()) {
             Log.d(
@@ -305,19 +284,15 @@ class CheckCloseScreenModel : AbstractModel() {
                 "Save card payment, id: ${TitanApplication.instance.applicationModel.cardPaymentService?.id() ?: ""}, sum: $sum, data: $data"
             )
             TitanApplication.instance.launch {
-                saveCardPaymentLog(cashTmp, this@CheckCloseScreenModel, data, sum)
+                cardOperationSuccessCoroutine(cashTmp, this@CheckCloseScreenModel, data, sum)
             }
         }
     }
 
     internal fun onCardOperationError(error: String) {
         TitanApplication.instance.applicationModel.hideLoadingDialog()
-        TitanApplication.instance.applicationModel.showMessageDialog(error, null,
-            object : ApplicationModel.MessageDialogHandlers() {
-                override fun onClickMessageDialogButton() {
-                    TitanApplication.instance.applicationModel.hideMessageDialog()
-                }
-            })
+        TitanApplication.instance.applicationModel.showMessageDialog(error,
+            handlers = CardOperationErrorHandlers())
     }
 
 }

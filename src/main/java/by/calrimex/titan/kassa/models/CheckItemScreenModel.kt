@@ -235,9 +235,9 @@ class CheckItemScreenModel : AbstractModelWithScanner() {
    * Any other scannedDataType value matches no branch. The data is then ignored, but the message
    * dialog is still hidden.
    */
-  override fun onScanData(data: String) {
+  override fun onScanData(data: String?) {
 
-    val dataCleared = data.removeFirstGS()
+    val dataCleared = (data ?: return).removeFirstGS()
 
     when (scannedDataType) {
 
@@ -371,7 +371,7 @@ class CheckItemScreenModel : AbstractModelWithScanner() {
     else {
 
       TitanApplication.instance.applicationModel.showCameraScannerDialog(
-        object : ApplicationModel.CameraScannerDialogHandler() {
+        object : ApplicationModel.CameraScannerDialogHandler {
           override fun onScanData(result: BarcodeResult): Boolean {
 
             if (result.text.isNotEmpty()) {
@@ -413,7 +413,7 @@ class CheckItemScreenModel : AbstractModelWithScanner() {
 
   fun inputPriceAndQuantity() {
     TitanApplication.instance.applicationModel.showInputMoneyDialog("Введите цену товара или услуги",
-      item.price(), object : ApplicationModel.InputDigitDialogHandlers() {
+      item.price(), object : ApplicationModel.InputDigitDialogHandlers {
 
         override fun onOk(value: BigDecimal) {
           // Zero and negative prices are rejected before the quantity dialog opens.
@@ -440,7 +440,7 @@ class CheckItemScreenModel : AbstractModelWithScanner() {
    */
   fun inputQuantity(price: BigDecimal = item.price()) {
     TitanApplication.instance.applicationModel.showInputQuantityDialog("Введите количество",
-      item.quantity(), object : ApplicationModel.InputDigitDialogHandlers() {
+      item.quantity(), object : ApplicationModel.InputDigitDialogHandlers {
 
         override fun onOk(value: BigDecimal) {
           // A non-positive quantity leaves the dialog open without changing the item.

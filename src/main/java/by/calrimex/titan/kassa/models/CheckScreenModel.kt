@@ -28,7 +28,7 @@ import org.json.JSONObject
 
 class CheckScreenModel : AbstractModelWithScanner() {
     val checkMode = TitanApplication.instance.applicationModel.currentCheckMode
-    private val _goodsList = MutableLiveData<List<CheckItemEntity>>(listOf())
+    internal val _goodsList = MutableLiveData<List<CheckItemEntity>>(listOf())
     val goodsList: LiveData<List<CheckItemEntity>>
         get() = _goodsList
     private val _flRefresh = MutableLiveData<Boolean>(false)
@@ -44,7 +44,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
     fun updateGoodsList() {
         TitanApplication.instance.launch {
             // postValue is required because the list is loaded off the main thread.
-            withContext(Dispatchers.IO) { _goodsList.postValue(loadGoodsList()) }
+            withContext(Dispatchers.IO) { loadGoodsList() }
         }
     }
 
@@ -57,7 +57,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
     var paymentItems = mutableListOf<CheckHeaderEntity>()
 
     var discounts : List<DiscountEntity> = listOf()
-    private val _isSelectDiscountDialogVisible = MutableLiveData(false)
+    internal val _isSelectDiscountDialogVisible = MutableLiveData(false)
     val isSelectDiscountDialogVisible: LiveData<Boolean>
         get() = _isSelectDiscountDialogVisible
 
@@ -67,11 +67,11 @@ class CheckScreenModel : AbstractModelWithScanner() {
         updateGoodsList()
 
         TitanApplication.instance.launch {
-            withContext(Dispatchers.IO) { loadCheckState(this@CheckScreenModel) }
+            withContext(Dispatchers.IO) { CashlessSumUpdater(this@CheckScreenModel)() }
         }
     }
 
-    private fun reversalPayment() {
+    internal fun reversalPayment() {
         if (!TitanApplication.instance.applicationModel.cardPaymentServiceEnabled()) return
         val paymentService = TitanApplication.instance.applicationModel.cardPaymentService!!
         // The head is removed before it is reversed, so every callback path that calls this again
@@ -109,13 +109,13 @@ class CheckScreenModel : AbstractModelWithScanner() {
                 TitanApplication.instance.applicationModel.showMessageDialog(
                     error,
                     "ОК",
-                    paymentErrorHandler(this@CheckScreenModel)
+                    ReversalPaymentErrorHandler(this@CheckScreenModel)
                 )
             }
         })
     }
 
-    private fun reversalPayments(payments: List<CheckHeaderEntity>?) {
+    internal fun reversalPayments(payments: List<CheckHeaderEntity>?) {
         Log.d("reversalPayments", "payments: $payments")
         // Every early exit hides the loading dialog, because the caller left it open for the
         // reversal.
@@ -128,11 +128,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Не удалось отменить оплаты картой: платежная система не установлена",
                 "ОК",
-                object : ApplicationModel.MessageDialogHandlers {
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.instance.applicationModel.hideMessageDialog()
-                    }
-                }
+                ReversalPaymentsDialogHandler1()
             )
             return
         }
@@ -141,11 +137,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Не удалось отменить оплаты картой: платежная система отключена",
                 "ОК",
-                object : ApplicationModel.MessageDialogHandlers {
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.instance.applicationModel.hideMessageDialog()
-                    }
-                }
+                ReversalPaymentsDialogHandler2()
             )
             return
         }
@@ -162,14 +154,14 @@ class CheckScreenModel : AbstractModelWithScanner() {
             withContext(Dispatchers.IO) {
                 // The sum is read on the IO dispatcher, and the fiscal request is sent only after
                 // that finishes.
-                cancellationSum = calculateCancellationSum(cancellationSum)
+                cancellationSum = CheckTotalAccumulator(cancellationSum)()
             }
             val data = JSONObject()
             data.put("cancellation_sum", cancellationSum)
             FiscalManager.sendRequest(
                 "cancellation",
                 data,
-                handlers = cancellationResultHandler(this@CheckScreenModel)
+                handlers = CancelCheckFiscalHandler(this@CheckScreenModel)
             )
         }
     }
@@ -185,21 +177,21 @@ class CheckScreenModel : AbstractModelWithScanner() {
     }
 
     fun onDiscountSelected(discount: DiscountEntity?) {
-        TitanApplication.instance.launch { applyDiscount(discount, this@CheckScreenModel) }
+        TitanApplication.instance.launch { DiscountSelectedTask(discount, this@CheckScreenModel)() }
     }
 
     fun onDiscountDialogDismiss() {
         _isSelectDiscountDialogVisible.value = false
     }
 
-    private fun addCurrentGoods(
+    internal fun addCurrentGoods(
         goodsEntity: GoodsEntity,
         quantity: BigDecimal = BigDecimal(1),
         markCode: String? = null,
         callback: () -> Unit
     ) {
         TitanApplication.instance.launch {
-            saveCurrentGoods(goodsEntity, callback, quantity, markCode)
+            AddCurrentGoodsJob(goodsEntity, callback, quantity, markCode)()
         }
     }
 
@@ -213,7 +205,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
         if (goodsEntity.price == 0) {
             TitanApplication.instance.applicationModel.showInputMoneyDialog(
                 "Введите цену товара или услуги",
-                priceInputHandler(callback, goodsEntity, this, quantity, markCode),
+                AddGoodsHandlers(callback, goodsEntity, this, quantity, markCode),
                 true
             )
             return
@@ -223,26 +215,26 @@ class CheckScreenModel : AbstractModelWithScanner() {
         addCurrentGoods(goodsEntity, quantity, markCode, callback)
     }
 
-    override fun onScanData(data: String) {
-        val resultData = removeFirstGS(data)
+    override fun onScanData(data: String?) {
+        val resultData = (data ?: return).removeFirstGS()
 
         when(scannedDataType) {
             1, 2 -> {
-                if (!isItMarkCode(resultData)) return
+                if (!resultData.isItMarkCode()) return
                 // The scanned mark always goes to the last item in the check, which must exist in
                 // modes 1 and 2.
                 val currentItem = _goodsList.value!!.last()
                 // A mark already held in the other slot of the same item is a duplicate too, so
                 // one item cannot carry the same mark twice.
                 if ((scannedDataType == 1 && resultData == currentItem.mark2) || (scannedDataType == 2 && resultData == currentItem.mark1)) {
-                    TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", callback = duplicateMarkHandler())
+                    TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler1())
                     return
                 }
                 _goodsList.value!!.forEach {
                     // The current item is skipped here because its own slots were checked just
                     // above; every other item is checked in both slots.
                     if ((it.mark1 == resultData || it.mark2 == resultData) && it.idx != currentItem.idx) {
-                        TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", callback = duplicateMarkHandler())
+                        TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler3())
                         return
                     }
                 }
@@ -255,7 +247,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
                 // goods again even while the update is still running.
                 scannedDataType = 0
                 TitanApplication.instance.launch {
-                    withContext(Dispatchers.IO) { updateCheckItem(currentItem) }
+                    withContext(Dispatchers.IO) { ScanDataItemUpdate(currentItem)() }
                     updateGoodsList()
                     TitanApplication.instance.applicationModel.hideMessageDialog()
                     // Toggling the flag makes observers fire even when the reloaded list compares
@@ -268,12 +260,12 @@ class CheckScreenModel : AbstractModelWithScanner() {
                 var barcode = ""
                 // If a mark code does not match this layout, both markCode and barcode stay empty,
                 // and the search below runs with an empty barcode.
-                if (isItMarkCode(resultData)) {
+                if (resultData.isItMarkCode()) {
                     val bytes = resultData.toByteArray()
                     // "01" + GTIN (14 цифр) + "21"
                     if (bytes[0] == 0x30.toByte() && bytes[1] == 0x31.toByte() && bytes[16] == 0x32.toByte() && bytes[17] == 0x31.toByte()) {
                         markCode = resultData
-                        barcode = bytes.slice(2..15).joinToString("") { barcodeDigit(it) }
+                        barcode = bytes.slice(2..15).joinToString("", transform = BarcodeByteToChar)
                     }
                     // Only one leading zero is dropped, so a 14-digit GTIN starting with 0 becomes
                     // a 13-digit barcode.
@@ -289,7 +281,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
                     // the whole check.
                     _goodsList.value!!.forEach {
                         if ((it.mark1 == markCode || it.mark2 == markCode)) {
-                            TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", callback = duplicateMarkHandler())
+                            TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler4())
                             return
                         }
                     }
@@ -297,7 +289,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
 
                 // поиск товара по штрихкоду
                 TitanApplication.instance.launch {
-                    val goodsList = withContext(Dispatchers.IO) { findGoodsByBarcode(barcode) }
+                    val goodsList = withContext(Dispatchers.IO) { ScanDataBarcodeLookup(barcode)() }
                     if (goodsList.isNullOrEmpty()) {
                         TitanApplication.instance.applicationModel.showMessageDialog("Товар не найден")
                         return@launch
@@ -306,7 +298,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
 
                     // если нашли однозначно, добавить
                     if (goodsList.size == 1) {
-                        addGoods(goodsList[0], markCode = markCode, callback = scanGoodsAddedCallback(this@CheckScreenModel))
+                        addGoods(goodsList[0], markCode = markCode, callback = ScanDataUpdateGoods(this@CheckScreenModel))
                         return@launch
                     }
 
@@ -398,7 +390,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
                                     value.toInt()
                                 ),
                                 quantity,
-                                callback = updateGoodsListCallback(this@CheckScreenModel)
+                                callback = RequestSectionOkAction(this@CheckScreenModel)
                             )
                     }
 
@@ -428,7 +420,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
     fun isCheckHasCardPayment() : Boolean {
         // compareTo ignores scale, so a sum of 0.00 also counts as no card payment.
         if (cashlessSum.compareTo(BigDecimal.ZERO) == 0) return false
-        TitanApplication.instance.applicationModel.showMessageDialog("После оплаты картой допускается только закрытие или отмена чека", callback = cardPaymentHandler())
+        TitanApplication.instance.applicationModel.showMessageDialog("После оплаты картой допускается только закрытие или отмена чека", handlers = CheckCardPaymentDialogHandler())
         return true
     }
 
@@ -455,7 +447,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
 
     fun restoreCheck() {
         TitanApplication.instance.launch {
-            val delayedItems = withContext(Dispatchers.IO) { loadDelayedCheckItems() }
+            val delayedItems = withContext(Dispatchers.IO) { RestoreCheckDelayedItems()() }
             if (delayedItems.isNullOrEmpty()) {
                 TitanApplication.instance.applicationModel.showMessageDialog("Отложенного чека нет")
                 return@launch
@@ -465,7 +457,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
             // once at the end.
             for (delayedItem in delayedItems) {
                 val checkItem = CheckItemEntity(JSONObject(delayedItem.data))
-                withContext(Dispatchers.IO) { restoreCheckItem(checkItem) }
+                withContext(Dispatchers.IO) { RestoreCheckItemAdd(checkItem)() }
             }
             updateGoodsList()
             TitanApplication.instance.applicationModel.showMessageDialog("Чек восстановлен!")
@@ -477,11 +469,11 @@ class CheckScreenModel : AbstractModelWithScanner() {
         // The check screen is pushed first so that leaving the search returns here, and the
         // handler is set before the search screen opens.
         TitanApplication.instance.pushScreen(Screens.CHECK_SCREEN)
-        TitanApplication.instance.applicationModel.setGoodsSearchDialogHandler(object : ApplicationModel.GoodsSearchDialogHandler {
+        TitanApplication.instance.applicationModel.goodsSearchDialogHandler = object : ApplicationModel.GoodsSearchDialogHandler {
             override fun handle(value: GoodsEntity) {
-                addGoods(value, callback = addGoodsFromDatabaseCallback())
+                addGoods(value, callback = BackToPreviousScreen)
             }
-        })
+        }
         TitanApplication.instance.setNewScreen(Screens.GOODS_SEARCH_SCREEN)
     }
 }

@@ -63,12 +63,12 @@ suspend fun closeCheckCoroutine(check: JSONObject, model: CheckCloseScreenModel,
                 // record is saved.
                 TitanApplication.instance.launch {
                     withContext(Dispatchers.IO) {
-                        saveChangeRecord()
+                        clearCheckData()
                     }
                     // The change dialog appears only for a positive amount. Zero or less closes
                     // the check at once.
                     if (change > BigDecimal.ZERO) {
-                        TitanApplication.instance.applicationModel.showMessageDialog("Сдача: ${change.formatMoney()} р.", handlers = ChangeDialogHandlers(model))
+                        TitanApplication.instance.applicationModel.showMessageDialog("Сдача: ${change.formatMoney()} р.", handlers = CloseCheckSuccessHandler(model))
                     } else {
                         model.onCheckClosed()
                     }
@@ -78,7 +78,7 @@ suspend fun closeCheckCoroutine(check: JSONObject, model: CheckCloseScreenModel,
 
             override fun onError(error: String) {
                 TitanApplication.instance.applicationModel.hideLoadingDialog()
-                TitanApplication.instance.applicationModel.showMessageDialog(error, "ОК", OkDialogHandlers())
+                TitanApplication.instance.applicationModel.showMessageDialog(error, "ОК", CloseCheckErrorHandler())
             }
         }
     )

@@ -16,9 +16,9 @@ internal class DiscountSelectedTask(
 
     suspend operator fun invoke() {
         if (discount == null) {
-            withContext(Dispatchers.IO) { onDiscountSelectedClear() }
+            withContext(Dispatchers.IO) { clearDiscountHeader() }
         } else {
-            withContext(Dispatchers.IO) { onDiscountSelectedApply(discount) }
+            withContext(Dispatchers.IO) { setDiscountHeader(discount) }
         }
         model.apply {
             // If the check items DAO is unavailable, items stay unchanged, but the list still

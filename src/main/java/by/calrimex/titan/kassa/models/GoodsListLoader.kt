@@ -2,7 +2,7 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-suspend fun CheckScreenModel.updateGoodsList() {
+suspend fun CheckScreenModel.loadGoodsList() {
 
     // Nothing is posted when the DAO or its result is null, so the previous list stays; postValue
     // may be called from any thread.

@@ -100,7 +100,7 @@ class GoodsSearchScreenModel : AbstractModel() {
     }
 
     fun handleLongClick(goodsEntity: GoodsEntity) {
-        if (TitanApplication.instance.applicationSettings.getApplicationMode() == ApplicationMode.RETAIL_SERVER_POS) {
+        if (TitanApplication.instance.applicationSettings.applicationMode == ApplicationMode.RETAIL_SERVER_POS) {
             return
         }
 
@@ -108,7 +108,7 @@ class GoodsSearchScreenModel : AbstractModel() {
 
         // The entity is stored before the item screen is set, so it is in place when that screen
         // opens.
-        TitanApplication.instance.applicationModel.setGoodsEntity(goodsEntity)
+        TitanApplication.instance.applicationModel.goodsEntity = goodsEntity
 
         TitanApplication.instance.setNewScreen(Screens.GOODS_ITEM_SCREEN)
     }

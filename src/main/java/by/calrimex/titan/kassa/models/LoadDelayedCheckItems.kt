@@ -6,6 +6,6 @@ import by.calrimex.titan.kassa.db.kassa.CheckItemEntity
 /**
  * Reads the current check items table. Returns null when the DAO is null.
  */
-internal fun loadDelayedCheckItems():List<CheckItemEntity>? {
+internal fun loadCurrentCheckItems():List<CheckItemEntity>? {
     return TitanApplication.instance.db.checkItemsDao()?.getAll()
 }

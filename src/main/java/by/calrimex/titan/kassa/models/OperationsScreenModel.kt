@@ -13,7 +13,7 @@ import by.calrimex.titan.kassa.domain.FiscalManager
 import by.calrimex.titan.kassa.domain.payments.PaymentService
 import by.calrimex.titan.kassa.extensions.roundMoney
 import by.calrimex.titan.kassa.extensions.optSum
-import by.calrimex.titanpos.extensions.getParams
+import by.calrimex.titan.kassa.extensions.getParams
 
 import java.math.BigDecimal
 
@@ -42,176 +42,32 @@ class OperationsScreenModel: AbstractModel() {
     lateinit var checkItem: JournalItem
 
     fun deposit() {
-        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("СУММА ВНЕСЕНИЯ", object :
-            ApplicationModel.InputDigitDialogHandlers {
-            override fun onOk(value: BigDecimal) {
-                TitanApplication.getInstance().applicationModel.hideInputDigitDialog()
-                // compareTo is used instead of equals because BigDecimal.equals also compares
-                // scale, so an entered 0.00 would not equal BigDecimal(0.0). Only exact zero is
-                // rejected here.
-                if (value.compareTo(BigDecimal(0.0)) == 0) {
-                    TitanApplication.getInstance().applicationModel.showMessageDialog("Сумма не может быть равна нулю", "ОК", object :
-                        ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
-                } else {
-                    TitanApplication.getInstance().applicationModel.showLoadingDialog("Внесение денег...")
-                    val data = JSONObject()
-                        .put("sum", value)
-                    FiscalManager.sendRequest("deposit_cash", data, false, false, object :
-                        FiscalManager.FiscalManagerHandlers {
-                        override fun onSuccess(request: JSONObject, response: JSONObject) {
-                            TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                            // Shift info is cleared because the deposit changes the cash on hand.
-                            // The journal entry is written before the cash document is created and
-                            // then updated from the same request parameters.
-                            TitanApplication.getInstance().applicationModel.resetShiftInfo()
-                            TitanApplication.getInstance().saveToJournal(request, response)
-                            TitanApplication.getInstance().saveCashDocument(
-                                CashDocumetEntity.create(getParams(request), response)
-                            )
-                            TitanApplication.getInstance().updateCashDocument(getParams(request), response)
-                            TitanApplication.getInstance().backToPreviousScreen()
-                        }
-                        // After a failed deposit the screen is left once the message is dismissed,
-                        // so the amount is not kept for a retry.
-                        override fun onError(error: String) {
-                            TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                            TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object :
-                                ApplicationModel.MessageDialogHandlers {
-                                override fun onClickMessageDialogButton() {
-                                    TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                                    TitanApplication.getInstance().backToPreviousScreen()
-                                }
-                            })
-                        }
-                    })
-                }
-            }
-            override fun onCancel() {}
-        })
+        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("СУММА ВНЕСЕНИЯ", DepositDigitDialogHandlers())
     }
 
     fun withdraw() {
-        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("СУММА ИЗЪЯТИЯ", object :
-            ApplicationModel.InputDigitDialogHandlers {
-            override fun onOk(value: BigDecimal) {
-                TitanApplication.getInstance().applicationModel.hideInputDigitDialog()
-                // Same zero rule as for a deposit. The sign of the amount is not checked here.
-                if (value.compareTo(BigDecimal(0.0)) == 0) {
-                    TitanApplication.getInstance().applicationModel.showMessageDialog("Сумма не может быть равна нулю", "ОК", object :
-                        ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
-                } else {
-                    TitanApplication.getInstance().applicationModel.showLoadingDialog("Изъятие денег...")
-                    val data = JSONObject()
-                        .put("sum", value)
-                    FiscalManager.sendRequest("withdraw_cash", data, false, false, object :
-                        FiscalManager.FiscalManagerHandlers {
-                        override fun onSuccess(request: JSONObject, response: JSONObject) {
-                            TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                            // Resetting shift info keeps the cash balance used by issuingCash in
-                            // step with this withdrawal.
-                            TitanApplication.getInstance().applicationModel.resetShiftInfo()
-                            TitanApplication.getInstance().saveToJournal(request, response)
-                            TitanApplication.getInstance().saveCashDocument(
-                                CashDocumetEntity.create(getParams(request), response)
-                            )
-                            TitanApplication.getInstance().updateCashDocument(getParams(request), response)
-                            TitanApplication.getInstance().backToPreviousScreen()
-                        }
-                        override fun onError(error: String) {
-                            TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                            TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object :
-                                ApplicationModel.MessageDialogHandlers {
-                                override fun onClickMessageDialogButton() {
-                                    TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                                    TitanApplication.getInstance().backToPreviousScreen()
-                                }
-                            })
-                        }
-                    })
-                }
-            }
-            override fun onCancel() {}
-        })
+        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("СУММА ИЗЪЯТИЯ", WithdrawInputHandlers())
     }
 
     fun tape() {
         TitanApplication.getInstance().showButtonsDialog("Варианты вывода", listOf(
             "НА ЭКРАН" to { printTape() },
             "НА ПРИНТЕР" to { printTape(false) },
-            "ОТМЕНА" to {}
+            "ОТМЕНА" to TapeBackAction
         ))
-    }
-
-    /**
-     * The flag is passed as FiscalManager's fourth argument, so the default true selects on-screen
-     * output and false is passed for the printer.
-     */
-    private fun printTape(printOnScreen: Boolean = true) {
-        TitanApplication.getInstance().applicationModel.showLoadingDialog("Формирование контрольной ленты...")
-        // The request is started inside the application's coroutine scope, while printReport calls
-        // sendRequest directly.
-        TitanApplication.getInstance().launch {
-            FiscalManager.sendRequest("control_tape", null, false, printOnScreen, object : FiscalManager.FiscalManagerHandlers {
-                override fun onSuccess(request: JSONObject, response: JSONObject) {
-                    TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                }
-
-                override fun onError(error: String) {
-                    TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                    TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object :
-                        ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
-                }
-            })
-        }
     }
 
     fun xReport() {
         TitanApplication.getInstance().showButtonsDialog("Варианты вывода", listOf(
             "НА ЭКРАН" to { printReport() },
             "НА ПРИНТЕР" to { printReport(false) },
-            "ОТМЕНА" to {}
+            "ОТМЕНА" to XReportBackAction
         ))
     }
 
     private fun printReport(onScreen: Boolean = true) {
         TitanApplication.getInstance().applicationModel.showLoadingDialog("Формирование Х-Отчета...")
-        FiscalManager.sendRequest("x_report", null, false, onScreen, object : FiscalManager.FiscalManagerHandlers{
-            override fun onSuccess(request: JSONObject, response: JSONObject) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                // Only the X-report shows a success message. Tape output and copy printing just
-                // close the loading dialog.
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Х-Отчет успешно сформирован", "ОК", object : ApplicationModel.MessageDialogHandlers {
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        TitanApplication.getInstance().backToPreviousScreen()
-                    }
-                }) }
-
-            override fun onError(error: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog(
-                    error,
-                    "ОК",
-                    object : ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            TitanApplication.getInstance().backToPreviousScreen()
-                        }
-                    })
-            }
-        })
+        FiscalManager.sendRequest("x_report", JSONObject(), false, onScreen, PrintReportCallback())
     }
 
     /**
@@ -225,11 +81,7 @@ class OperationsScreenModel: AbstractModel() {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Операция не поддерживается для установленного банковского ПО",
                     "ОК",
-                    object : ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
+                    IssuingCashFirstMessageHandlers())
                 return
             }
         }
@@ -243,11 +95,7 @@ class OperationsScreenModel: AbstractModel() {
                         TitanApplication.getInstance().applicationModel.showMessageDialog(
                             "Сумма не может быть равна нулю",
                             "ОК",
-                            object : ApplicationModel.MessageDialogHandlers {
-                                override fun onClickMessageDialogButton() {
-                                    TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                                }
-                            })
+                            IssuingCashMessageHandlers())
                     } else {
                         // The amount is checked against cashIn from the current shift info. If no
                         // shift info is loaded, cashIn is treated as zero, so every non-zero
@@ -259,11 +107,7 @@ class OperationsScreenModel: AbstractModel() {
                             TitanApplication.getInstance().applicationModel.showMessageDialog(
                                 "Недостаточно средств в кассе",
                                 "ОК",
-                                object : ApplicationModel.MessageDialogHandlers {
-                                    override fun onClickMessageDialogButton() {
-                                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                                    }
-                                })
+                                IssuingCashSecondMessageHandlers())
                         } else {
                             // Card support is checked again when OK is pressed, because the
                             // service or its state may have changed while the dialog was open.
@@ -274,25 +118,10 @@ class OperationsScreenModel: AbstractModel() {
                                 && TitanApplication.getInstance().applicationModel.cardPaymentService?.isIssuingSupport() == true
                             ) {
                                 val paymentService = TitanApplication.getInstance().applicationModel.cardPaymentService!!
-                                paymentService.issuing(value, object : PaymentService.Callback {
-                                    override fun onOperationSuccess(data: String, message: String) {
-                                        // The fiscal issuing operation is registered only after
-                                        // the card service reports success, so a declined card
-                                        // operation leaves the cash register unchanged.
-                                        registerIssuing(value)
-                                    }
-
-                                    override fun onOperationError(error: String) {
-                                        TitanApplication.getInstance().applicationModel.showMessageDialog(
-                                            error,
-                                            "ОК",
-                                            object : ApplicationModel.MessageDialogHandlers {
-                                                override fun onClickMessageDialogButton() {
-                                                    TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                                                }
-                                            })
-                                    }
-                                })
+                                // The fiscal issuing operation is registered only after the card
+                                // service reports success, so a declined card operation leaves the
+                                // cash register unchanged.
+                                paymentService.issuing(value, IssuingCashCallback(this@OperationsScreenModel, value))
                             } else {
                                 registerIssuing(value)
                             }
@@ -308,56 +137,24 @@ class OperationsScreenModel: AbstractModel() {
      * Registers a completed cash issue with the fiscal side and then stores it in both the journal
      * and the cash documents. The loading dialog opened here is closed in both callbacks.
      */
-    private fun registerIssuing(value: BigDecimal) {
+    internal fun registerIssuing(value: BigDecimal) {
         TitanApplication.getInstance().applicationModel.showLoadingDialog("Выдача денег...")
         val data = JSONObject()
             .put("sum", value)
-        FiscalManager.sendRequest("issuing_cash", data, false, false, object : FiscalManager.FiscalManagerHandlers{
-            override fun onSuccess(request: JSONObject, response: JSONObject) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                // Shift info is reset so that the next cashIn check reads the amounts after this
-                // operation, not cached ones.
-                TitanApplication.getInstance().applicationModel.resetShiftInfo()
-                TitanApplication.getInstance().saveToJournal(request, response)
-                TitanApplication.getInstance().saveCashDocument(
-                    CashDocumetEntity.create(getParams(request), response))
-                TitanApplication.getInstance().updateCashDocument(
-                    getParams(request),
-                    response
-                )
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Выдача денег прошла успешно", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        TitanApplication.getInstance().backToPreviousScreen()
-                    }
-                })
-            }
-            override fun onError(error: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
-            }
-        })
+        FiscalManager.sendRequest("issuing_cash", data, false, false, RegisterIssuingCallback(value))
     }
 
     fun rollback() {
         TitanApplication.getInstance().launch {
             val journal = withContext(Dispatchers.IO) {
-                TitanApplication.getInstance().appDatabase.kassaDao().getCheckJournal()
+                rollbackJournal()
             } ?: emptyList()
 
             if (journal.isEmpty()) {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций пуст",
                     "ОК",
-                    object : ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
+                    RollbackHandler1())
             } else {
                 // The last element of the journal list is taken as the most recent operation;
                 // earlier entries are never examined here.
@@ -369,22 +166,14 @@ class OperationsScreenModel: AbstractModel() {
                 // counts as already annulled rather than as a sale.
                 if (lastCheck.contains("rollback")) {
                     TitanApplication.getInstance().applicationModel.showMessageDialog(
-                        "Последний чек уже аннулировался", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                            override fun onClickMessageDialogButton() {
-                                TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            }
-                        })
+                        "Последний чек уже аннулировался", "ОК", RollbackHandler2())
                     return@launch
                 } else if (lastCheck.contains("sale")) {
                     checkItem = journal[index]
                     showConfirmCheckDialog()
                 } else {
                     TitanApplication.getInstance().applicationModel.showMessageDialog(
-                        "Аннулирование запрещено! Были проведены другие кассовые операции", "ОК", object : ApplicationModel.MessageDialogHandlers {
-                            override fun onClickMessageDialogButton() {
-                                TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            }
-                        })
+                        "Аннулирование запрещено! Были проведены другие кассовые операции", "ОК", RollbackHandler3())
                     return@launch
                 }
             }
@@ -403,9 +192,9 @@ class OperationsScreenModel: AbstractModel() {
         // A missing check number is sent as 0, and optSum is used for each total so absent fields
         // do not throw.
         data.put("check_number", check.optInt("number", 0))
-        data.put("total_cash_sum", optSum(check, "total_cash_sum"))
-        data.put("total_cashless_sum", optSum(check, "total_cashless_sum"))
-        data.put("total_other_sum", optSum(check, "total_other_sum"))
+        data.put("total_cash_sum", check.optSum("total_cash_sum"))
+        data.put("total_cashless_sum", check.optSum("total_cashless_sum"))
+        data.put("total_other_sum", check.optSum("total_other_sum"))
         // If the stored check has no "items" array, optJSONArray returns null, and org.json's put
         // with a null value leaves the key out instead of writing null.
         data.put("items", check.optJSONArray("items"))
@@ -422,11 +211,7 @@ class OperationsScreenModel: AbstractModel() {
             }
             override fun onError(error: String) {
                 TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
+                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", RollbackCheckErrorHandler())
             }
         })
     }
@@ -450,20 +235,10 @@ class OperationsScreenModel: AbstractModel() {
             // fiscal annulment is already registered and only the card part is skipped.
             if (TitanApplication.getInstance().applicationModel.cardPaymentService == null) {
                 TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система не установлена", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        TitanApplication.getInstance().backToPreviousScreen()
-                    }
-                })
+                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система не установлена", "ОК", ReversalPaymentsFirstHandler())
             } else if (!TitanApplication.getInstance().applicationModel.cardPaymentServiceEnabled()) {
                 TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система отключена", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        TitanApplication.getInstance().backToPreviousScreen()
-                    }
-                })
+                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система отключена", "ОК", ReversalPaymentsSecondHandler())
             } else {
                 // The queue is cleared first so entries left from an earlier, interrupted
                 // annulment are not reversed again.
@@ -477,10 +252,10 @@ class OperationsScreenModel: AbstractModel() {
                     val sum = item.optDouble("sum", 0.0)
                     // Rounding to money comes before the ×100 step, so the binary error of the
                     // double does not carry into kopecks. For example, if roundMoney gives 12.34,
-                    // then ×100 is 1234.00 and intValue gives 1234. intValue truncates any
+                    // then ×100 is 1234.00 and toInt gives 1234. toInt truncates any
                     // fraction that is left.
                     val roundedMoney = roundMoney(BigDecimal(sum))
-                    val sumInKopeck = roundedMoney.multiply(BigDecimal(100)).intValue()
+                    val sumInKopeck = roundedMoney.multiply(BigDecimal(100)).toInt()
                     val paymentInfo = item.optString("payment_info")
                     val entity = CheckHeaderEntity("", sumInKopeck, paymentInfo)
                     paymentItems.add(entity)
@@ -502,7 +277,7 @@ class OperationsScreenModel: AbstractModel() {
      * queue is empty. reversalPayments only calls it after checking that cardPaymentService is not
      * null, which is what the !! depends on.
      */
-    private fun reversalPayment() {
+    internal fun reversalPayment() {
         val paymentService = TitanApplication.getInstance().applicationModel.cardPaymentService!!
 
         // The item is removed before processing, so a failed or mismatched reversal is not retried
@@ -511,28 +286,14 @@ class OperationsScreenModel: AbstractModel() {
         // A payment made through a different payment system is skipped after the user sees a
         // message. The remaining payments are still processed.
         if (paymentService.id() != paymentItem.paymentSystemId()) {
-            TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплату: платежная система не совпадает", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                override fun onClickMessageDialogButton() {
-                    TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    if (paymentItems.isEmpty()) {
-                        TitanApplication.getInstance().backToPreviousScreen()
-                        TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                    } else {
-                        reversalPayment()
-                    }
-                }
-            })
+            TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплату: платежная система не совпадает", "ОК", OperationsReversalPaymentErrorHandler(this))
         } else {
             paymentService.reversal(paymentItem, object : PaymentService.Callback {
                 override fun onOperationSuccess(data: String, message: String) {
                     if (paymentItems.isEmpty()) {
                         TitanApplication.getInstance().backToPreviousScreen()
                         TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                        TitanApplication.getInstance().applicationModel.showMessageDialog("Оплата успешно отменена", "ОК", object : ApplicationModel.MessageDialogHandlers{
-                            override fun onClickMessageDialogButton() {
-                                TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            }
-                        })
+                        TitanApplication.getInstance().applicationModel.showMessageDialog("Оплата успешно отменена", "ОК", ReversalPaymentSuccessHandler())
                     } else {
                         reversalPayment()
                     }
@@ -541,17 +302,7 @@ class OperationsScreenModel: AbstractModel() {
                 // A reversal error does not stop the queue: once the message is dismissed, the
                 // next payment is tried, and the loading dialog is hidden only after the last one.
                 override fun onOperationError(error: String) {
-                    TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            if (paymentItems.isEmpty()) {
-                                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                                TitanApplication.getInstance().backToPreviousScreen()
-                            } else {
-                                reversalPayment()
-                            }
-                        }
-                    })
+                    TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", OperationsReversalPaymentErrorHandler(this@OperationsScreenModel))
                 }
             })
         }
@@ -578,7 +329,7 @@ class OperationsScreenModel: AbstractModel() {
         }
         // The back entry is added last so it always stays at the bottom, after all terminal
         // reports.
-        items.add("НАЗАД" to {})
+        items.add("НАЗАД" to TerminalOperationsBackAction)
         TitanApplication.getInstance().showButtonsDialog(
             "Операции с терминалом",
             items
@@ -590,97 +341,24 @@ class OperationsScreenModel: AbstractModel() {
      * errors are shown.
      */
     private fun terminalPrintCopy(paymentService: PaymentService) {
-        paymentService.printCopy(object : PaymentService.Callback {
-            override fun onOperationSuccess(data: String, message: String) {
-            }
-
-            override fun onOperationError(error: String) {
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
-            }
-        })
+        paymentService.printCopy(TerminalPrintCopyCallback())
     }
 
     private fun terminalReversalCustom(paymentService: PaymentService) {
-        paymentService.reversalCustom(object : PaymentService.Callback {
-            override fun onOperationSuccess(data: String, message: String) {
-            }
-
-            override fun onOperationError(error: String) {
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
-            }
-        })
+        paymentService.reversalCustom(TerminalReversalCustomCallback())
     }
     private fun terminalRefund(paymentService: PaymentService) {
-        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("Возврат",object : ApplicationModel.InputDigitDialogHandlers{
-            override fun onOk(value: BigDecimal) {
-                TitanApplication.getInstance().applicationModel.hideInputDigitDialog()
-                TitanApplication.getInstance().applicationModel.showLoadingDialog("Проведение операции")
-                // The entered amount is rounded to money before it goes to the terminal.
-                val roundValue = roundMoney(value)
-                paymentService.refund(roundValue, object : PaymentService.Callback {
-                    override fun onOperationSuccess(data: String, message: String) {
-                        TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                    }
-
-                    override fun onOperationError(error: String) {
-                        TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                        TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                            override fun onClickMessageDialogButton() {
-                                TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                            }
-                        })
-                    }
-                })
-            }
-
-            override fun onCancel() {
-            }
-
-        })
+        TitanApplication.getInstance().applicationModel.showInputMoneyDialog("Возврат", TerminalRefundInputHandlers(paymentService))
     }
 
     private fun printTerminalReport(paymentService: PaymentService, param: String) {
         TitanApplication.getInstance().applicationModel.showLoadingDialog("Печать отчета")
-        paymentService.printReport(param, object : PaymentService.Callback {
-            override fun onOperationSuccess(data: String, message: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-            }
-
-            override fun onOperationError(error: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
-            }
-        })
+        paymentService.printReport(param, PrintTerminalReportCallback())
     }
 
     private fun closeDay(paymentService: PaymentService) {
         TitanApplication.getInstance().applicationModel.showLoadingDialog("Закрытие бизнес дня")
-        paymentService.closeDay(object : PaymentService.Callback {
-            override fun onOperationSuccess(data: String, message: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-            }
-
-            override fun onOperationError(error: String) {
-                TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                    override fun onClickMessageDialogButton() {
-                        TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                    }
-                })
-            }
-        })
+        paymentService.closeDay(CloseDayCallback())
     }
 
     /**
@@ -694,18 +372,14 @@ class OperationsScreenModel: AbstractModel() {
             // The journal is read on Dispatchers.IO, and a null result is treated as an empty
             // journal. The dialogs that follow are shown from the launching coroutine's context.
             val journal = withContext(Dispatchers.IO) {
-                TitanApplication.getInstance().appDatabase.kassaDao().getCheckJournal()
+                CopyJournalLoader().load()
             } ?: emptyList()
 
             if (journal.isEmpty()) {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций пуст",
                     "ОК",
-                    object : ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
+                    PrintCopyFirstMessageHandlers())
             } else {
                 checks.clear()
                 // The journal is read from the end, so checks is ordered from newest to oldest.
@@ -718,11 +392,7 @@ class OperationsScreenModel: AbstractModel() {
                 if (checks.isEmpty()) TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций не содержит чеков",
                     "ОК",
-                    object : ApplicationModel.MessageDialogHandlers {
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
+                    PrintCopySecondMessageHandlers())
                 else {
                     showSelectCheckDialog()
                 }
@@ -741,20 +411,7 @@ class OperationsScreenModel: AbstractModel() {
             getParams(data),
             false,
             false,
-            object : FiscalManager.FiscalManagerHandlers {
-                override fun onSuccess(request: JSONObject, response: JSONObject) {
-                    TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                }
-
-                override fun onError(error: String) {
-                    TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                    TitanApplication.getInstance().applicationModel.showMessageDialog(error, "ОК", object : ApplicationModel.MessageDialogHandlers{
-                        override fun onClickMessageDialogButton() {
-                            TitanApplication.getInstance().applicationModel.hideMessageDialog()
-                        }
-                    })
-                }
-            }
+            SelectCheckCallback()
         )
     }
 }

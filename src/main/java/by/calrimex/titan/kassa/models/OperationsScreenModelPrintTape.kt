@@ -11,12 +11,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-fun OperationsScreenModel.printTape(printOnScreen: Boolean) {
+fun OperationsScreenModel.printTape(printOnScreen: Boolean = true) {
+    TitanApplication.instance.applicationModel.showLoadingDialog("Формирование контрольной ленты...")
     GlobalScope.launch {
         // The journal is read on the IO dispatcher; a missing DAO gives null, which is treated
         // like an empty journal.
         val items = withContext(Dispatchers.IO) {
-            TitanApplication.instance.db.journalDao()?.getAll()
+            TapeJournalLoader().load()
         }
         val arr = JSONArray()
         // No fiscal request is sent on this path, so the loading dialog has to be hidden here.
@@ -25,7 +26,7 @@ fun OperationsScreenModel.printTape(printOnScreen: Boolean) {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Нет записей в журнале операций",
                 "ОК",
-                PrintTapeEmptyHandler()
+                PrintTapeMessageHandlers()
             )
             return@launch
         }
@@ -39,7 +40,7 @@ fun OperationsScreenModel.printTape(printOnScreen: Boolean) {
             "tape",
             request,
             printOnScreen = printOnScreen,
-            handlers = PrintTapeFiscalHandler()
+            handlers = PrintTapeCallback()
         )
     }
 }

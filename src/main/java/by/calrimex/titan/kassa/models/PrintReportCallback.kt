@@ -10,7 +10,14 @@ class PrintReportCallback : FiscalManager.FiscalManagerHandlers {
      */
     override fun onSuccess(request: JSONObject, response: JSONObject) {
         TitanApplication.instance.applicationModel.hideLoadingDialog()
-        TitanApplication.instance.backToPreviousScreen()
+        // Only the X-report shows a success message. Tape output and copy printing just close the
+        // loading dialog.
+        TitanApplication.instance.applicationModel.showMessageDialog("Х-Отчет успешно сформирован", "ОК", object : ApplicationModel.MessageDialogHandlers {
+            override fun onClickMessageDialogButton() {
+                TitanApplication.instance.applicationModel.hideMessageDialog()
+                TitanApplication.instance.backToPreviousScreen()
+            }
+        })
     }
 
     override fun onError(error: String) {

@@ -18,7 +18,12 @@ class RegisterIssuingCallback(private val value: BigDecimal) : FiscalManager.Fis
         val cashDocument = CashDocumetEntity.createIssuingCash(response, value)
         TitanApplication.instance.saveCashDocument(cashDocument)
         TitanApplication.instance.applicationModel.hideLoadingDialog()
-        TitanApplication.instance.backToPreviousScreen()
+        TitanApplication.instance.applicationModel.showMessageDialog("Выдача денег прошла успешно", "ОК", object : ApplicationModel.MessageDialogHandlers {
+            override fun onClickMessageDialogButton() {
+                TitanApplication.instance.applicationModel.hideMessageDialog()
+                TitanApplication.instance.backToPreviousScreen()
+            }
+        })
     }
 
     /**

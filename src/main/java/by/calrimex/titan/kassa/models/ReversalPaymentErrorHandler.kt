@@ -15,3 +15,18 @@ class ReversalPaymentErrorHandler(private val model: CheckScreenModel) : Applica
         }
     }
 }
+
+class OperationsReversalPaymentErrorHandler(private val model: OperationsScreenModel) :
+    ApplicationModel.MessageDialogHandlers {
+    override fun onClickMessageDialogButton() {
+        TitanApplication.instance.applicationModel.hideMessageDialog()
+        // With no payments left, the screen is left. Otherwise the reversal runs again, and the
+        // loading dialog stays up.
+        if (model.paymentItems.isEmpty()) {
+            TitanApplication.instance.backToPreviousScreen()
+            TitanApplication.instance.applicationModel.hideLoadingDialog()
+        } else {
+            model.reversalPayment()
+        }
+    }
+}

@@ -53,6 +53,7 @@ class RetailService {
             Log.d(TAG, "Stop RetailService")
             try {
                 executorHandle.cancel(true)
+                executor.shutdown()
             }
             catch (_: Exception) { }
         }
@@ -63,7 +64,7 @@ class RetailService {
             executorHandle = executor.scheduleWithFixedDelay(
                 runnable,
                 1L,
-                TitanApplication.instance.applicationSettings.cashServerPeriod,
+                TitanApplication.instance.applicationSettings.cashServerPeriod.toLong(),
                 TimeUnit.SECONDS
             )
         }

@@ -20,11 +20,14 @@ import by.calrimex.titan.kassa.ui.dialogs.MessageDialog
 import by.calrimex.titan.kassa.ui.dialogs.ReportDialog
 import by.calrimex.titan.kassa.ui.dialogs.ScannerDialog
 
-internal object `ComposableSingletons$MainScreenKt` {
+// Not named ComposableSingletons$MainScreenKt: that is the class the Compose compiler makes for
+// MainScreen.kt's own lambdas.
+internal object MainScreenSingletons {
 
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = ComposableSingletonsMainScreenKt1
+    // Bar content and bar: empty, as nothing in the app defines a bottom bar.
+    internal val `lambda-1`: @Composable RowScope.() -> Unit = {}
 
-    internal val `lambda-2`: @Composable () -> Unit = ComposableSingletonsMainScreenKt2
+    internal val `lambda-2`: @Composable () -> Unit = {}
 
     // Main content area: the current screen plus any dialog the application model asks to show
     internal val `lambda-3`: @Composable (PaddingValues) -> Unit = { innerPadding ->
@@ -35,10 +38,8 @@ internal object `ComposableSingletons$MainScreenKt` {
                 .padding(innerPadding)
                 .padding(start = 24.dp, top = 24.dp, end = 24.dp, bottom = 0.dp)
         ) {
-            // Before the first emission observeAsState yields null, so no screen content is drawn
-            // until currentScreen is set.
-            val screen = TitanApplication.instance.currentScreen.observeAsState().value
-            screen?.content?.invoke()
+            // The current screen's content, which setNewScreen puts there; empty until the first screen.
+            TitanApplication.instance.contentState.value()
             // Comparing with true treats a null (not yet emitted) flag as hidden. Each dialog is
             // drawn after the screen inside the Box, and later ones stack above earlier ones, so
             // the scanner lands on top if several flags are set.
@@ -52,8 +53,8 @@ internal object `ComposableSingletons$MainScreenKt` {
                 InputStringDialog(
                     TitanApplication.instance.applicationModel.inputStringDialogValue,
                     TitanApplication.instance.applicationModel.inputStringDialogTitle,
-                    { TitanApplication.instance.applicationModel.inputStringDialogClickOk() },
-                    { TitanApplication.instance.applicationModel.inputStringDialogClickCancel() },
+                    { TitanApplication.instance.applicationModel.inputStringDialogHandlers.onOk(it) },
+                    { TitanApplication.instance.applicationModel.inputStringDialogHandlers.onCancel() },
                 )
             if (TitanApplication.instance.applicationModel.showReportDialog.observeAsState().value == true)
                 ReportDialog()

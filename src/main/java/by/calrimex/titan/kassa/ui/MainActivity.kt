@@ -26,6 +26,7 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.models.AbstractModel
 import by.calrimex.titan.kassa.models.AuthScreenModel
 import by.calrimex.titan.kassa.ui.screens.Screens
+import by.calrimex.titan.kassa.ui.theme.KassaTheme
 
 import org.json.JSONObject
 
@@ -47,7 +48,7 @@ class MainActivity : AppCompatActivity() {
                                 try {
                                     val jsonObject = JSONObject(intent.getStringExtra("message")!!)
                                     val waitingForSend = jsonObject.optInt("quantity", 0)
-                                    TitanApplication.instance.applicationModel.setWaitingForSend(waitingForSend)
+                                    TitanApplication.instance.applicationModel.waitingForSend = waitingForSend
                                 }
                                 catch (e: Exception) {
                                     e.printStackTrace()
@@ -86,7 +87,9 @@ class MainActivity : AppCompatActivity() {
 
         enableEdgeToEdge()
         setContent {
-            MainScreen()
+            KassaTheme {
+                MainScreen()
+            }
         }
 
         hideSystemUI()
@@ -100,7 +103,7 @@ class MainActivity : AppCompatActivity() {
 
         TitanApplication.instance.onActivityCreated(this)
 
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this) {
             val audioManager: AudioManager = applicationContext.getSystemService(AUDIO_SERVICE) as AudioManager
             audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK)
             TitanApplication.instance.backToPreviousScreen()

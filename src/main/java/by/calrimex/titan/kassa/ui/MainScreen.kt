@@ -10,13 +10,8 @@ import by.calrimex.titan.kassa.TitanApplication
 fun MainScreen() {
     Scaffold(
         containerColor = MaterialTheme.colorScheme.primary,
-        content = { _ ->
-            TitanApplication.instance.contentState.value()
-            TitanApplication.instance.applicationModel.MessageDialog()
-            TitanApplication.instance.applicationModel.ChoiceMessageDialog()
-            TitanApplication.instance.applicationModel.ProgressDialog()
-            TitanApplication.instance.applicationModel.ErrorDialog()
-        },
+        // The current screen (contentState) and the global dialogs.
+        content = MainScreenSingletons.`lambda-3`,
         bottomBar = { TitanApplication.instance.bottomBarState.value() }
     )
 }

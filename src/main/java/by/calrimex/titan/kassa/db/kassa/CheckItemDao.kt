@@ -12,7 +12,7 @@ interface CheckItemDao {
     /**
      * Newest items come first.
      */
-    @Query("SELECT * FROM check_items ORDER BY timestamp DESC")
+    @Query("SELECT * FROM check_items ORDER BY idx DESC")
     fun getAll(): List<CheckItemEntity>
 
     @Query("SELECT COUNT(*) FROM check_items")

@@ -37,7 +37,7 @@ data class CheckItemEntity(
     @ColumnInfo(name = "item_discount_type") var itemDiscountType: Int = 0,
     @ColumnInfo(name = "mark1") var mark1: String = "",
     @ColumnInfo(name = "mark2") var mark2: String = "",
-    val type: Int = 0
+    var type: Int = 0
 ) {
     @Ignore
     constructor(

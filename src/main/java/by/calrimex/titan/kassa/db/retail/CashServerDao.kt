@@ -11,10 +11,10 @@ interface CashServerDao {
     fun save(item: CashServerEntity)
 
     /**
-     * Declared non-null, so callers expect a row to exist for the id.
+     * Null when no row exists for the id.
      */
     @Query("SELECT * FROM $TABLE_CASH_SERVER WHERE id = :id")
-    fun findById(id: String): CashServerEntity
+    fun findById(id: String): CashServerEntity?
 
     @Query("SELECT * FROM $TABLE_CASH_SERVER")
     fun getAll(): List<CashServerEntity>

@@ -26,12 +26,12 @@ interface GoodsDao {
      * Wrapping barcodes in commas matches whole entries only, e.g. 123 matches "9,123,45" but not
      * "1234".
      */
-    @Query("SELECT * FROM $TABLE_GOODS WHERE ','||barcodes||',' LIKE '%,'||:searchValue||',%'")
+    @Query("SELECT * FROM $TABLE_GOODS WHERE ','||barcode||',' LIKE '%,'||:searchValue||',%'")
     fun getByBarcodeQuery(searchValue: String): List<GoodsEntity>
 
     fun getByBarcode(searchValue: String): List<GoodsEntity>? = filterByVendorCode(getByBarcodeQuery(searchValue))
 
-    @Query("SELECT * FROM $TABLE_GOODS WHERE groupId = :id")
+    @Query("SELECT * FROM $TABLE_GOODS WHERE salesGroup = :id")
     fun getAllByGroupIdQuery(id: String): List<GoodsEntity>
 
     fun getAllByGroupId(id: String): List<GoodsEntity>? = filterByVendorCode(getAllByGroupIdQuery(id))
@@ -39,7 +39,7 @@ interface GoodsDao {
     /**
      * The 50-row limit applies before vendor-code filtering, so fewer rows may come back.
      */
-    @Query("SELECT * FROM $TABLE_GOODS WHERE name LIKE '%'||:searchValue||'%' OR ','||barcodes||',' LIKE '%,'||:searchValue||',%' LIMIT 50")
+    @Query("SELECT * FROM $TABLE_GOODS WHERE name LIKE '%'||:searchValue||'%' OR ','||barcode||',' LIKE '%,'||:searchValue||',%' LIMIT 50")
     fun searchByNameOrBarcodeQuery(searchValue: String): List<GoodsEntity>
 
     fun searchByNameOrBarcode(searchValue: String): List<GoodsEntity>? = filterByVendorCode(searchByNameOrBarcodeQuery(searchValue))

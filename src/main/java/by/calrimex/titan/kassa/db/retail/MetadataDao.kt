@@ -18,7 +18,7 @@ interface MetadataDao {
     fun save(item: MetadataEntity)
 
     @Query("SELECT * FROM metadata WHERE id = :id LIMIT 1")
-    fun get(id: String): MetadataEntity
+    fun get(id: String): MetadataEntity?
 
     @Query("DELETE FROM metadata")
     fun deleteAll()

@@ -24,5 +24,5 @@ interface SalesGroupDao {
      * id is the primary key, so at most one row can match.
      */
     @Query("SELECT * FROM sales_groups WHERE id = :id")
-    fun getById(id: String): SalesGroupEntity
+    fun getById(id: String): SalesGroupEntity?
 }

@@ -68,9 +68,6 @@ class Caps : PaymentService() {
                 // object.
                 if (result.commandType != CAPS.eOperType.END_TRANSACTION)
                     cmdResult = JSONObject()
-                else if (transactionError.isNotEmpty()) {
-                    callback.onOperationError(transactionError)
-                }
 
 
                 // For money operations the caller is not notified here. The host code decides
@@ -143,7 +140,7 @@ class Caps : PaymentService() {
      */
     fun createRequest(sum: BigDecimal, capsOperType: CAPS.eOperType): CAPS.CommandRequest {
         transactionError = ""
-        if (sum != BigDecimal.ZERO) {
+        if (sum.signum() != 0) {
             return CAPS.CommandRequest(capsOperType).setCurrency("BYN").setAmount(sum.formatMoney())
         }
         return CAPS.CommandRequest(capsOperType)
@@ -202,7 +199,7 @@ class Caps : PaymentService() {
             "",
             object : ApplicationModel.InputStringDialogHandlers {
                 override fun onOk(value: String) {
-                    TitanApplication.instance.applicationModel.hideInputDigitDialog()
+                    TitanApplication.instance.applicationModel.hideInputStringDialog()
                     // An empty RRN is rejected locally, without sending anything to the terminal.
                     if (value.isEmpty()) {
                         callback.onOperationError("RNN не может быть пустым")
@@ -277,9 +274,11 @@ class Caps : PaymentService() {
     }
 
     /**
-     * Unlike the other operations, this one does not run inside executeOperation.
+     * Unlike the other operations, this one does not run inside executeOperation; it stores the
+     * callback itself, so the PRINT_BY_RECEIPT_NO result reaches this caller.
      */
     override fun printCopy(callback: Callback) {
+        this.callback = callback
         transactionError = ""
         TitanApplication.instance.applicationModel.showInputStringDialog(
             "Введите номер чека",

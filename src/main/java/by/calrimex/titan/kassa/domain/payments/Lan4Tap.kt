@@ -236,11 +236,8 @@ class Lan4Tap: PaymentService() {
                             break
                         }
                         10 -> {
-                            // Code 10 shows the message with a handler that hides the message
-                            // dialog.
-                            onOperationNotification(message){
-                                TitanApplication.instance.applicationModel.hideMessageDialog()
-                            }
+                            // Code 10 shows the message with the tap-card picture.
+                            onOperationNotification(message, lambda1)
                         }
                         else -> {
                             // withNotification is false only for opcode 836. That silences these

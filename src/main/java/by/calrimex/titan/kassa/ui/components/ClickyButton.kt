@@ -19,9 +19,9 @@ fun ClickyButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    content: @Composable RowScope.() -> Unit,
     height: Int = 43,
-    width: Int = 0
+    width: Int = 0,
+    content: @Composable RowScope.() -> Unit,
 ) {
     var chargedModifier = modifier
     // A width of 0 or less adds no width modifier, leaving the caller's modifier or the button's

@@ -9,7 +9,9 @@ import androidx.compose.ui.unit.dp
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.Spravka
 
-internal object ComposableSingletons {
+// Not named ComposableSingletons: ComposableSingletons$PageTitleKt is the class the Compose compiler
+// makes for PageTitle.kt's own lambdas.
+internal object PageTitleSingletons {
     object PageTitleKt {
         /**
          * Every caller shares one lambda instance. With no content description, accessibility

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import by.calrimex.titan.kassa.R
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.forward
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Forward
 
 /**
  * Each item is followed by a one-dp outline divider and an 8 dp gap, including the last item. An
@@ -45,7 +45,7 @@ fun Menu(items: List<@Composable () -> Unit>) {
 }
 
 @Composable
-fun MenuItem(icon: ImageVector? = null, label: String, onClick: () -> Unit, iconSize: Dp = dimensionResource(R.dimen.dp28)) {
+fun MenuItem(icon: ImageVector? = null, title: String, onClick: () -> Unit, iconSize: Dp = dimensionResource(R.dimen.dp28)) {
     ClickyBox(
         color = MaterialTheme.colorScheme.primary,
         onClick = onClick,
@@ -77,7 +77,7 @@ fun MenuItem(icon: ImageVector? = null, label: String, onClick: () -> Unit, icon
         // As the only weighted child, the label takes all space left over, so the exact value 3f
         // has no effect.
         Text(
-            label,
+            title,
             modifier = Modifier.weight(3f),
             color = MaterialTheme.colorScheme.onPrimary,
             textAlign = TextAlign.Left,
@@ -85,7 +85,7 @@ fun MenuItem(icon: ImageVector? = null, label: String, onClick: () -> Unit, icon
         )
 
         Image(
-            imageVector = TitanIconPack.forward,
+            imageVector = TitanIconPack.Forward,
             contentDescription = null,
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.secondary)
         )

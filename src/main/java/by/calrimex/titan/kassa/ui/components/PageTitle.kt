@@ -85,13 +85,8 @@ fun PageTitle(
                             TitanApplication.instance.applicationModel.showHelpDialog(helpContent)
                         }
                     },
-                ) {
-                    Image(
-                        imageVector = Icons.QuestionMark,
-                        contentDescription = null,
-                        colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.secondary),
-                    )
-                }
+                    content = PageTitleSingletons.PageTitleKt.lambda1,
+                )
             }
             if (contextMenuItems.isNotEmpty()) {
                 if (helpContent != null || onClickSearch != null) Spacer(Modifier.size(16.dp))
@@ -151,7 +146,7 @@ fun LeftPageTitlePart(
         // The back click goes through withSound with the current context instead of being called
         // directly.
         Button(
-            onClick = withSound(onClickBack, context),
+            onClick = onClickBack.withSound(context),
             modifier = modifier.padding(0.dp),
             colors = ButtonDefaults.buttonColors(
                 MaterialTheme.colorScheme.primary,

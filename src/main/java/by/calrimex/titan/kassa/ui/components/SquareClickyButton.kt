@@ -9,13 +9,13 @@ fun SquareClickyButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     onClick: () -> Unit,
-    content: @Composable RowScope.() -> Unit,
     height: Int = 59,
     width: Int = 59,
+    content: @Composable RowScope.() -> Unit,
 ) {
     // Arguments are passed by position, so their order must match ClickyButton's parameters. The
     // defaults of 59 for both sides keep it square.
     ClickyButton(
-        modifier, enabled, onClick, content, height, width
+        modifier, enabled, onClick, height, width, content
     )
 }

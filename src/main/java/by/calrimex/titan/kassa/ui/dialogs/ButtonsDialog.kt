@@ -52,9 +52,9 @@ fun ButtonsDialog() {
                 .fillMaxWidth()
                 .verticalScroll(scrollState)
                 .verticalScrollbar(
-                    state = scrollState,
-                    inactiveColor = MaterialTheme.colorScheme.inversePrimary,
-                    activeColor = MaterialTheme.colorScheme.surfaceContainerLowest
+                    scrollState = scrollState,
+                    sliderColor = MaterialTheme.colorScheme.inversePrimary,
+                    scrollBarColor = MaterialTheme.colorScheme.surfaceContainerLowest
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Refers to the same lambda as reportDialogLambda1; no new instance is built.
+ * The report dialog's close button: its label and its action.
  */
-internal val reportLambda1: @Composable() (RowScope.() -> Unit) = reportDialogLambda1
+internal val reportLambda1: @Composable() (RowScope.() -> Unit) = { ReportDialogCloseIcon() }
 
-internal val reportLambda2: @Composable() (() -> Unit) = reportDialogLambda2
+internal val reportLambda2: () -> Unit = ReportDialogHide

@@ -3,7 +3,7 @@ package by.calrimex.titan.kassa.ui.dialogs
 class ContentTypedItems(
     val contentType: (interaction: Any?) -> Any?,
     val items: List<Any?>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Content type comes from the item at index; index must be within items.
      */

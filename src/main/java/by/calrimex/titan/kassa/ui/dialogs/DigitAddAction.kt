@@ -5,6 +5,6 @@ import by.calrimex.titan.kassa.TitanApplication
 /**
  * pin is captured once, and every press passes that same string to iddAddDigit.
  */
-private fun DigitAddAction(pin: String): () -> Unit = {
+internal fun DigitAddAction(pin: String): () -> Unit = {
     TitanApplication.instance.applicationModel.iddAddDigit(pin)
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
  * Each call builds a new lambda that shows pin exactly as passed, in displayLarge coloured
  * onTertiary.
  */
-private fun DigitPinLabelOne(pin: String): @Composable RowScope.() -> Unit = {
+internal fun DigitPinLabelOne(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Same output as DigitPinLabelOne. Each call returns a fresh lambda capturing pin.
  */
-private fun DigitPinLabelThree(pin: String): @Composable RowScope.() -> Unit = {
+internal fun DigitPinLabelThree(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Same output as DigitPinLabelOne. Each call returns a fresh lambda capturing pin.
  */
-private fun DigitPinLabelTwo(pin: String): @Composable RowScope.() -> Unit = {
+internal fun DigitPinLabelTwo(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,

@@ -183,3 +183,14 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
     }
   }
 }
+
+/**
+ * Reads the typed value in the separator it was typed with (an empty value is 0) and hands on a
+ * discount of that size: type 0 in percent, type 1 in rubles.
+ */
+private fun confirmDiscount(
+  onSelected: (DiscountEntity) -> Unit, extButtonLabel: String, discountValue: String, discountType: Int
+) {
+  val value = discountValue.replace(extButtonLabel, ".").ifEmpty { "0" }.toBigDecimal().roundMoney()
+  onSelected(DiscountEntity(value, discountType))
+}

@@ -5,6 +5,6 @@ import by.calrimex.titan.kassa.TitanApplication
 /**
  * The application model is looked up when the key is pressed, not when this value is created.
  */
-private val DotAction: () -> Unit = {
+internal val DotAction: () -> Unit = {
     TitanApplication.instance.applicationModel.onPressDot()
 }

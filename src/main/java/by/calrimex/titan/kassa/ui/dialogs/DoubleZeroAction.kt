@@ -3,7 +3,7 @@ package by.calrimex.titan.kassa.ui.dialogs
 import by.calrimex.titan.kassa.TitanApplication
 
 // Appends two zeros in one press.
-private val DoubleZeroAction: () -> Unit = {
+internal val DoubleZeroAction: () -> Unit = {
     TitanApplication.instance.applicationModel.iddAddDigit("0")
     TitanApplication.instance.applicationModel.iddAddDigit("0")
 }

@@ -11,14 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.AddShoppingCart
-import androidx.compose.material.icons.rounded.Backpack
-import androidx.compose.material.icons.rounded.Fastfood
-import androidx.compose.material.icons.rounded.FoodBank
-import androidx.compose.material.icons.rounded.LocalCafe
-import androidx.compose.material.icons.rounded.RamenDining
-import androidx.compose.material.icons.rounded.Rule
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -54,81 +46,27 @@ fun HelpDialog() {
                 color = MaterialTheme.colorScheme.outlineVariant,
                 shape = RoundedCornerShape(16.dp)
             ) {
-                // If no kiosk state is stored under this key, the surface stays empty, without
-                // even the title.
-                val appState = GlobalContext.current[KeyKioskState]
-                appState?.let { kioskState ->
-                    Box(
-                        Modifier.fillMaxWidth(),
-                        contentAlignment = Alignment.Center
+                Box(
+                    Modifier.fillMaxWidth(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Column(
+                        Modifier.padding(horizontal = 8.dp, vertical = 12.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        Column(
-                            Modifier.padding(horizontal = 8.dp, vertical = 12.dp),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            Text(
-                                text = "Помощь",
-                                modifier = Modifier.padding(horizontal = 8.dp),
-                                color = MaterialTheme.colorScheme.scrim,
-                                style = MaterialTheme.typography.headlineSmall,
-                                textAlign = TextAlign.Center
-                            )
-                            Spacer(Modifier.padding(vertical = 8.dp))
-                            HorizontalDivider()
-                            HorizontalDivider()
-                            Spacer(Modifier.padding(vertical = 8.dp))
-                            // Only Init and CreateTicket have button legends; any other state
-                            // shows just the title and dividers.
-                            when (kioskState) {
-                                KioskState.Init -> {
-                                    ButtonsHelpContent(
-                                        listOf(
-                                            Pair(
-                                                Icons.Rounded.FoodBank,
-                                                "Напитки и снеки"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.LocalCafe,
-                                                "Кофе"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.RamenDining,
-                                                "Первые блюда"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.Fastfood,
-                                                "Вторые блюда"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.Backpack,
-                                                "Коврик и пленка"
-                                            )
-                                        )
-                                    )
-                                }
-
-                                KioskState.CreateTicket -> {
-                                    ButtonsHelpContent(
-                                        listOf(
-                                            Pair(
-                                                Icons.Rounded.AddShoppingCart,
-                                                "Добавить базовый товар"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.Rule,
-                                                "Добавить товар со стороной"
-                                            ),
-                                            Pair(
-                                                Icons.Rounded.Backpack,
-                                                "Добавить упаковку, коврик и пленку"
-                                            )
-                                        )
-                                    )
-                                }
-
-                                else -> {}
-                            }
-                        }
+                        Text(
+                            text = "Помощь",
+                            modifier = Modifier.padding(horizontal = 8.dp),
+                            color = MaterialTheme.colorScheme.scrim,
+                            style = MaterialTheme.typography.headlineSmall,
+                            textAlign = TextAlign.Center
+                        )
+                        Spacer(Modifier.padding(vertical = 8.dp))
+                        HorizontalDivider()
+                        HorizontalDivider()
+                        Spacer(Modifier.padding(vertical = 8.dp))
+                        // The help the current screen passed to showHelpDialog.
+                        TitanApplication.instance.applicationModel.hdContent(this)
                     }
                 }
             }

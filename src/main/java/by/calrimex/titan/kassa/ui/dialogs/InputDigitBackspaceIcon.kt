@@ -4,15 +4,15 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.backspace
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Backspace
 
 /**
  * No content description, so accessibility services treat the backspace icon as decorative and
  * announce nothing for it.
  */
-private val InputDigitBackspaceIcon: @Composable RowScope.() -> Unit = {
+internal val InputDigitBackspaceIcon: @Composable RowScope.() -> Unit = {
     Image(
-        TitanIconPack.backspace,
+        TitanIconPack.Backspace,
         contentDescription = null
     )
 }

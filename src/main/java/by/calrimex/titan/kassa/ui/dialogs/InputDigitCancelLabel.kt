@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * The 8 dp spacer is the row's first child, so it opens a gap before the cancel text.
  */
-private val InputDigitCancelLabel: @Composable RowScope.() -> Unit = {
+internal val InputDigitCancelLabel: @Composable RowScope.() -> Unit = {
     Spacer(modifier = Modifier.size(8.dp))
     Text(
         text = "Отменить",

@@ -14,7 +14,7 @@ fun InputDigitDialog() {
             dismissOnClickOutside = false,
         ),
         content = {
-
+            InputDigitDialogContent()
         },
     )
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -115,22 +116,34 @@ fun InputDigitDialogContent() {
             ) {
                 ClickyButton(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    onClick = {
-                    }
-                ) {
-                    Text(text = TitanApplication.instance.getResourceString("card"))
-                }
+                    onClick = { TitanApplication.instance.applicationModel.iddOnCancel() },
+                    content = InputDigitCancelLabel,
+                )
 
                 ClickyButton(
                     modifier = Modifier.fillMaxWidth().weight(1f),
-                    onClick = {
-                    }
-                ) {
-                    Text(text = TitanApplication.instance.getResourceString("code"))
-                }
+                    onClick = { TitanApplication.instance.applicationModel.iddOnOk() },
+                    content = InputDigitOkLabel,
+                )
 
             }
 
+        }
+    }
+}
+
+/**
+ * The keypad cells: digits add themselves, the extra key enters "00" or the separator, and "x"
+ * clears the value.
+ */
+fun InputDigitDialogPins(pins: List<String>, extButtonTitle: String): LazyGridScope.() -> Unit = {
+    items(pins.size, contentType = ContentTypedItems(NullKeyItems, pins)) { index ->
+        val pin = pins[index]
+        when {
+            pin == "x" -> ClickyButton(Modifier.padding(4.dp), onClick = RemoveDigitAction, content = InputDigitBackspaceIcon)
+            pin == extButtonTitle && pin == "00" -> ClickyButton(Modifier.padding(4.dp), onClick = DoubleZeroAction, content = DigitPinLabelTwo(pin))
+            pin == extButtonTitle -> ClickyButton(Modifier.padding(4.dp), onClick = DotAction, content = DigitPinLabelThree(pin))
+            else -> ClickyButton(Modifier.padding(4.dp), onClick = DigitAddAction(pin), content = DigitPinLabelOne(pin))
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * The label is centred, unlike the cancel label, which is left-aligned.
  */
-private val InputDigitOkLabel: @Composable RowScope.() -> Unit = {
+internal val InputDigitOkLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "OK",
         textAlign = TextAlign.Center,

@@ -3,7 +3,7 @@ package by.calrimex.titan.kassa.ui.dialogs
 class KeyedItems(
     val key: (interaction: Any?) -> Any,
     val items: List<Any?>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Maps a list position to its item's key; index must be within items.
      */

@@ -1,33 +1,27 @@
 package by.calrimex.titan.kassa.ui.dialogs
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import by.calrimex.titan.kassa.TitanApplication
-import by.calrimex.titan.kassa.ui.theme.TitanAppTheme
+import by.calrimex.titan.kassa.ui.theme.KassaTheme
 
 /**
- * Blocking progress dialog. Back press and outside taps are disabled, and dismiss requests do
- * nothing, so it stays up until the caller stops composing it.
+ * The message dialog. Back press and outside taps are disabled, and dismiss requests do nothing,
+ * so it stays up until its button or the caller hides it.
  */
 @Composable
 fun MessageDialog() {
@@ -35,19 +29,7 @@ fun MessageDialog() {
         onDismissRequest = {}, //ignore all dismiss requests
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     ) {
-        // Read on each composition of the dialog content. A null message leaves only the spinner.
-        val message = TitanApplication.instance.applicationModel.messageDialogMessage
-        Column(
-            modifier = Modifier
-                .fillMaxHeight()
-                .fillMaxWidth()
-                .padding(8.dp)
-                .clip(RoundedCornerShape(16.dp))
-                .background(MaterialTheme.colorScheme.tertiaryContainer),
-            verticalArrangement = Arrangement.Center
-        ) {
-            PrintMessage(message = message)
-        }
+        MessageDialogContent()
     }
 }
 
@@ -82,7 +64,7 @@ private fun PrintCentralText(text: String) {
 @Preview(widthDp = 800, heightDp = 480)
 @Composable
 private fun MessageDialogPreview() {
-    TitanAppTheme {
+    KassaTheme {
         PrintMessage("Тест")
     }
 }

@@ -64,11 +64,11 @@ fun MessageDialogContent() {
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            // With empty button text no button is drawn, so hideMessageDialog is not called from
-            // this dialog.
+            // With empty button text no button is drawn. The button runs the caller's handlers,
+            // which hide the dialog themselves.
             if (TitanApplication.instance.applicationModel.messageDialogButtonText.isNotEmpty())
                 Button(
-                    onClick = { TitanApplication.instance.applicationModel.hideMessageDialog() },
+                    onClick = { TitanApplication.instance.applicationModel.messageDialogHandlers.onClickMessageDialogButton() },
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.surfaceContainer

@@ -5,6 +5,6 @@ import by.calrimex.titan.kassa.TitanApplication
 /**
  * The application model is looked up on each press, not when this value is created.
  */
-private val RemoveDigitAction: () -> Unit = {
+internal val RemoveDigitAction: () -> Unit = {
     TitanApplication.instance.applicationModel.iddRemoveDigit()
 }

@@ -8,13 +8,15 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,11 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import by.calrimex.titan.kassa.TitanApplication
-import by.calrimex.titan.kassa.dto.CashRegisterDTO
-import by.calrimex.titan.kassa.model.ReportResponse
-import by.calrimex.titan.kassa.services.PrinterService
-import by.calrimex.titan.kassa.ui.theme.TitanAppTheme
-import by.calrimex.titan.kassa.utils.Utils
+import by.calrimex.titan.kassa.ui.components.ClickyButton
+import by.calrimex.titan.kassa.ui.theme.KassaTheme
 
 /**
  * Unlike MessageDialog, this dialog closes on back press or an outside tap, and both paths call
@@ -58,71 +57,19 @@ fun ReportDialog() {
 
 @Composable
 private fun PrintReport() {
-    // States other than Success, Loading and Error draw nothing. An Error without a message also
-    // leaves the dialog empty.
-    when (val report = TitanApplication.instance.applicationModel.printingReport.value) {
-        is ReportResponse.Success -> {
-            LoadData(printerService = TitanApplication.instance.printerService, report.data)
-        }
-        is ReportResponse.Loading -> {
-            ReportCentralText(text = "Загрузка данных")
-        }
-        is ReportResponse.Error -> {
-            if (report.message != null) { ReportCentralText(text = report.message) }
-        }
-        else -> {}
+    // The title row carries the close button; the content is whatever the caller passed to
+    // showReportDialog, scrolled when it is taller than the dialog.
+    val title = TitanApplication.instance.applicationModel.rdTitle.observeAsState().value ?: ""
+    Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            title, modifier = Modifier.weight(1F), style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.tertiary, textAlign = TextAlign.Center,
+        )
+        ClickyButton(onClick = reportLambda2, content = reportLambda1, width = 43)
     }
-}
-
-@Stable
-@Composable
-private fun LoadData(printerService: PrinterService, requisites: CashRegisterDTO) {
-    val title = remember { "Z ОТЧЕТ КАССЫ" }
-    val noPrinter = remember { "печать отключена" }
-    val nonFiscal = Pair("НЕТ ФИСКАЛЬНЫХ ЧЕКОВ", "-")
-    val shiftStatus = remember { "Смена" }
-    // shiftIsOpened is a nullable Boolean: true and false give the status word, and null gives
-    // "-".
-    val shiftStatusValue =
-        when (requisites.shiftIsOpened) {
-            true -> "ОТКРЫТА"
-            false -> "ЗАКРЫТА"
-            else -> "-"
-        }
-    val reportNumber = remember { "Номер Z отчета" }
-    // The report number is fetched from the printer service only while the shift is known to be
-    // open. A closed or unknown shift shows "-".
-    val reportNumberValue = if (requisites.shiftIsOpened == true) {
-        printerService.getReportNumber().toString()
-    } else {
-        "-"
-    }
-    val regNumber = remember { "Регистрационный номер" }
-    val regNumberValue = requisites.cashRegisterNumber ?: "-"
-    val unp = remember() { "УНП" }
-    val unpValue = requisites.uniqueNumber ?: "-"
-    val openingDate = remember { "Дата открытия" }
-    // Only non-null ISO timestamps reach the display formatter.
-    val openingDateValue = when (requisites.shiftOpenedDateTime) {
-        null -> "-"
-        else -> Utils.isoToDisplayDateAndTime(requisites.shiftOpenedDateTime)
-    }
-    val closingDate = remember { "Дата закрытия" }
-    val closingDateValue = when (requisites.shiftClosedDateTime) {
-        null -> "-"
-        else -> Utils.isoToDisplayDateAndTime(requisites.shiftClosedDateTime)
-    }
-    val nonprinted = remember { "Неотпечатанные чеки" }
-
-    // The unprinted count is read from the print queue at composition time and shown as a plain
-    // number, such as "0".
-    PrintReportData(
-        title = title, noPrinter = noPrinter, nonFiscal = nonFiscal, shiftStatus = shiftStatus,
-        shiftStatusValue = shiftStatusValue, reportNumber = reportNumber,
-        reportNumberValue = reportNumberValue, regNumber = regNumber, regNumberValue = regNumberValue,
-        unp = unp, unpValue = unpValue, openingDate = openingDate, openingDateValue = openingDateValue,
-        closingDate = closingDate, closingDateValue = closingDateValue, nonprinted = nonprinted,
-        nonprintedValue = TitanApplication.instance.printerService.printQueue.qty.toString()
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState()),
+        content = TitanApplication.instance.applicationModel.rdContent
     )
 }
 
@@ -230,13 +177,13 @@ private fun ReportRowPreview() {
     val unp = "УНП"
     val unpValue = "123456789"
     val openingDate = "Дата открытия"
-    val openingDateValue = Utils.isoToDisplayDateAndTime("2024-03-06T08:48:06.354653")
+    val openingDateValue = "06.03.2024 08:48:06"
     val closingDate = "Дата закрытия"
-    val closingDateValue = Utils.isoToDisplayDateAndTime("2024-03-06T12:08:26.046218")
+    val closingDateValue = "06.03.2024 12:08:26"
     val nonprinted =  "Неотпечатанные чеки"
     val nonprintedValue = "0"
 
-    TitanAppTheme {
+    KassaTheme {
         Surface {
             PrintReportData(
                 title = title, noPrinter = noPrinter, nonFiscal = nonFiscal, shiftStatus = shiftStatus,

@@ -31,7 +31,7 @@ import by.calrimex.titan.kassa.ui.components.ClickyButton
  */
 @Suppress("TestFunctionName")
 @Composable
-fun SelectDiscountDialog(
+fun SelectCashierDialog(
     list: List<UserEntity>,
     onSelected: (UserEntity) -> Unit,
     onDismiss: () -> Unit,
@@ -101,7 +101,7 @@ fun SelectDiscountDialog(
                             .fillMaxWidth()
                             .weight(1f),
                         onClick = onDismiss,
-                        content = { Text("Закрыть") },
+                        content = cashierLambda1,
                     )
 
                 }

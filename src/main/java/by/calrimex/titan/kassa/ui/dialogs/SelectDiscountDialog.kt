@@ -25,7 +25,7 @@ import by.calrimex.titan.kassa.db.retail.DiscountEntity
 import by.calrimex.titan.kassa.ui.components.ClickyButton
 
 /**
- * Cancel, back press and an outside tap all call onDismiss, while "No discount" calls onSelected
+ * Close, back press and an outside tap all call onDismiss, while "Удалить скидку" calls onSelected
  * with null, so callers can tell clearing a discount apart from backing out. The dialog never
  * hides itself; the caller must stop showing it.
  */
@@ -79,19 +79,17 @@ fun SelectDiscountDialog(
                         onClick = onDismiss,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .weight(1f)
-                    ) {
-                        Text("Cancel")
-                    }
+                            .weight(1f),
+                        content = discountLambda1
+                    )
                     // The remembered lambda is rebuilt only when onSelected changes.
                     ClickyButton(
                         onClick = remember(onSelected) { { onSelected(null) } },
                         modifier = Modifier
                             .fillMaxWidth()
-                            .weight(1f)
-                    ) {
-                        Text("No discount")
-                    }
+                            .weight(1f),
+                        content = discountLambda2
+                    )
                 }
             }
         }

@@ -26,7 +26,7 @@ import by.calrimex.titan.kassa.ui.components.ClickyButton
 
 /**
  * Each pair's first value is the button label and the whole pair is handed back on selection; the
- * second value may be null. An empty list shows only Cancel.
+ * second value may be null. An empty list shows only Close.
  */
 @Composable
 fun SelectListDialog (
@@ -34,7 +34,7 @@ fun SelectListDialog (
         onSelected: (Pair<String,Any?>) -> Unit,
         onDismiss: () -> Unit
 ) {
-    // Back press and a tap outside both call onDismiss, the same as Cancel.
+    // Back press and a tap outside both call onDismiss, the same as Close.
     Dialog(
             onDismissRequest = onDismiss,
             properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
@@ -52,7 +52,7 @@ fun SelectListDialog (
                     horizontalAlignment = Alignment.Start,
             ) {
                 // The weight gives the list the height left after the button row, so a long list
-                // scrolls inside it instead of pushing Cancel off screen.
+                // scrolls inside it instead of pushing Close off screen.
                 Box(modifier = Modifier
                         .weight(1f)
                         .padding(bottom = 16.dp),
@@ -79,7 +79,7 @@ fun SelectListDialog (
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         modifier = Modifier.fillMaxWidth(),
                 ) {
-                    // Equal weights split the row in half, so Cancel sits in the right half.
+                    // Equal weights split the row in half, so Close sits in the right half.
                     Spacer(modifier = Modifier
                             .size(4.dp)
                             .weight(1f))
@@ -87,10 +87,9 @@ fun SelectListDialog (
                             onClick = onDismiss,
                             modifier = Modifier
                                     .fillMaxWidth()
-                                    .weight(1f)
-                    ) {
-                        Text("Отмена")
-                    }
+                                    .weight(1f),
+                            content = listLambda1
+                    )
                 }
             }
         }

@@ -29,7 +29,7 @@ import by.calrimex.titan.kassa.ui.components.PageTitle
 @Composable
 fun AdditionalSettingsScreen() {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        PageTitle(onBack = { TitanApplication.getInstance().backToPreviousScreen() })
+        PageTitle(onClickBack = { TitanApplication.getInstance().backToPreviousScreen() })
 
         // The label takes all width left over after the spacer and switch, which keeps the switch
         // pinned to the right edge.

@@ -2,6 +2,7 @@ package by.calrimex.titan.kassa.ui.screens
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,14 +32,15 @@ import androidx.compose.ui.unit.sp
 import by.calrimex.titan.kassa.R
 import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.extensions.getActivity
+import by.calrimex.titan.kassa.extensions.withSound
 import by.calrimex.titan.kassa.models.AuthScreenModel
 import by.calrimex.titan.kassa.ui.MainActivity
 import by.calrimex.titan.kassa.ui.components.ClickyBox
 import by.calrimex.titan.kassa.ui.components.ClickyButton
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.closeeye
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.left_arrow
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.openeye
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Closeeye
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Backspace
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Openeye
 
 @Composable
 fun AuthScreen() {
@@ -120,12 +122,12 @@ fun AuthScreen() {
                 textAlign = TextAlign.Left
             )
             ClickyBox(
-                neighbourColor = MaterialTheme.colorScheme.onSecondary,
+                color = MaterialTheme.colorScheme.onSecondary,
                 onClick = { authScreenModel.reversePinView() },
                 modifier = Modifier.size(22.dp, 15.dp),
                 content = {
                     Image(
-                        if (isHidden) TitanIconPack.closeeye else TitanIconPack.openeye,
+                        if (isHidden) TitanIconPack.Closeeye else TitanIconPack.Openeye,
                         contentDescription = null,
                         colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.outline)
                     )
@@ -163,7 +165,8 @@ fun AuthScreen() {
                     } else {
                         ""
                     }
-                    // Only non-empty values get the selected digit background.
+                    // Only non-empty values get the selected digit background. "x" deletes a digit
+                    // and the blank cell does nothing.
                     CustomBackground(
                         label = value,
                         selected = value != "",
@@ -171,16 +174,16 @@ fun AuthScreen() {
                         notSelectedImage = R.drawable.digit_background,
                         modifier = Modifier,
                         onClick = {
-                            if (value == "") {
-                                authScreenModel.deleteDigit()
-                            } else {
-                                authScreenModel.addDigit(value)
+                            if (button == "x") {
+                                authScreenModel.removeSymbol()
+                            } else if (value != "") {
+                                authScreenModel.addSymbol(value)
                             }
                         },
-                        customLabel = if (value == "") {
+                        customLabel = if (button == "x") {
                             {
                                 Image(
-                                    imageVector = TitanIconPack.left_arrow,
+                                    imageVector = TitanIconPack.Backspace,
                                     contentDescription = null,
                                     Modifier
                                         .size(50.dp)
@@ -226,12 +229,41 @@ fun AuthScreen() {
                         .weight(1f),
                     onClick = {
                         TitanApplication.instance.pushScreen(Screens.AUTH_SCREEN, authScreenModel)
-                        authScreenModel.flag = false
+                        authScreenModel.setFlag(false)
                         authScreenModel.changePin()
                     },
                     content = { Text(text = "Сменить", color = MaterialTheme.colorScheme.outline) }
                 )
             }
         }
+    }
+}
+
+/**
+ * A key of the PIN pad: the selected or the plain key image, with its label drawn over it.
+ */
+@Composable
+private fun CustomBackground(
+    label: String,
+    selected: Boolean,
+    selectedImage: Int,
+    notSelectedImage: Int,
+    modifier: Modifier,
+    onClick: () -> Unit,
+    customLabel: @Composable () -> Unit,
+) {
+    val context = LocalContext.current
+    Box(
+        modifier = modifier
+            .padding(4.dp)
+            .clickable(onClickLabel = label, onClick = onClick.withSound(context)),
+        contentAlignment = Alignment.Center
+    ) {
+        Image(
+            painter = painterResource(if (selected) selectedImage else notSelectedImage),
+            contentDescription = null,
+            modifier = Modifier.matchParentSize()
+        )
+        customLabel()
     }
 }

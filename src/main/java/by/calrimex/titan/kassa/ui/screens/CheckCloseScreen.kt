@@ -62,8 +62,8 @@ fun CheckCloseScreen() {
         // The left title button returns to the previous screen without calling the model. Any
         // entered discount or certificate is therefore left to the model's own state.
         PageTitle(
-            text = if (model.checkMode == CheckMode.SALE) "Оплата" else "Возврат денег",
-            onClickLeftButton = { TitanApplication.instance.backToPreviousScreen() })
+            title = if (model.checkMode == CheckMode.SALE) "Оплата" else "Возврат денег",
+            onClickBack = { TitanApplication.instance.backToPreviousScreen() })
         // The subtotal and the extra-discount entry exist only for a sale. In return mode this
         // whole block is skipped, so no discount can be entered on a refund.
         if (model.checkMode == CheckMode.SALE) {
@@ -267,7 +267,7 @@ fun CheckCloseScreen() {
             verticalAlignment = Alignment.Top,
         ) {
             // Cash is display-only here; its value comes from the model as cashSum. The two
-            // buttons below choose the closing method.
+            // buttons below choose an electronic or a printed check.
             Text(
                 "Наличными:",
                 Modifier,
@@ -293,29 +293,17 @@ fun CheckCloseScreen() {
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.Top,
         ) {
-            // closeCheck(false) closes by cash and closeCheck(true) closes cashless. While
-            // isCheckSubmitted is true, both buttons are disabled, so closeCheck cannot be
-            // triggered again from here.
+            // closeCheck(false) closes with an electronic check and closeCheck(true) with a
+            // printed one. While isCheckSubmitted is true, both buttons are disabled, so closeCheck
+            // cannot be triggered again from here.
             ClickyButton(
-                content = {
-                    BodyText(
-                        text = "НАЛИЧНЫМИ",
-                        modifier = Modifier,
-                        textAlign = TextAlign.Center
-                    )
-                },
+                content = ComposableSingletonsCheckCloseScreen.lambda1,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 enabled = !isCheckSubmitted.value,
                 onClick = { model.closeCheck(false) },
             )
             ClickyButton(
-                content = {
-                    BodyText(
-                        text = "БЕЗНАЛИЧНЫМИ",
-                        modifier = Modifier,
-                        textAlign = TextAlign.Center
-                    )
-                },
+                content = ComposableSingletonsCheckCloseScreen.lambda2,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 enabled = !isCheckSubmitted.value,
                 onClick = { model.closeCheck(true) },

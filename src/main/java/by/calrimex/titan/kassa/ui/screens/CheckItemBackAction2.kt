@@ -5,4 +5,4 @@ import by.calrimex.titan.kassa.TitanApplication
 /**
  * Returns to the previous screen through the application-wide instance.
  */
-private val CheckItemBackAction2 = { TitanApplication.getInstance().backToPreviousScreen() }
+internal val CheckItemBackAction2 = { TitanApplication.getInstance().backToPreviousScreen() }

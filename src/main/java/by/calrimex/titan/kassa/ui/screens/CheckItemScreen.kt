@@ -28,7 +28,6 @@ import by.calrimex.titan.kassa.db.retail.GoodsType
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.domain.CheckMode
 import by.calrimex.titan.kassa.extensions.formatMoney
-import by.calrimex.titan.kassa.models.ApplicationModel
 import by.calrimex.titan.kassa.models.CheckItemScreenModel
 import by.calrimex.titan.kassa.ui.components.BodyText
 import by.calrimex.titan.kassa.ui.components.ClickyBox
@@ -40,8 +39,7 @@ import by.calrimex.titan.kassa.ui.dialogs.DiscountItemDialog
 import by.calrimex.titan.kassa.ui.dialogs.InputStringDialog
 import by.calrimex.titan.kassa.ui.dialogs.QuestionDialog
 import by.calrimex.titan.kassa.ui.dialogs.SelectDiscountDialog
-import java.math.BigDecimal
-import unnamed.barcode
+import unnamed.Barcode
 
 @Composable
 fun CheckItemScreen() {
@@ -65,19 +63,15 @@ fun CheckItemScreen() {
         if (!TitanApplication.instance.applicationSettings.useBtScanner &&
             TitanApplication.instance.applicationSettings.applicationMode == ApplicationMode.RETAIL_SERVER_POS) {
             PageTitle(
-                onBack = {
-                    TitanApplication.instance.applicationModel.goBack()
-                },
-                rightIcon = barcode,
-                onRightIconPress = {
+                onClickBack = CheckItemBackAction,
+                searchImage = Barcode,
+                onClickSearch = {
                     model.onPressScanner()
                 },
             )
         } else {
             PageTitle(
-                onBack = {
-                    TitanApplication.instance.applicationModel.goBack()
-                },
+                onClickBack = CheckItemBackAction2,
             )
         }
 
@@ -129,15 +123,14 @@ fun CheckItemScreen() {
             var isNameDialogVisible by remember { mutableStateOf(false) }
 
             if (isNameDialogVisible) {
-                InputStringDialog(value = name,  label = "Наименование товара", onConfirm = {
+                InputStringDialog(value = name,  title = "Наименование товара", onClickOk = {
                     name = it
                     model.item.name = it
                     isNameDialogVisible = false
-                }, onCancel = { isNameDialogVisible = false })
+                }, onClickCancel = { isNameDialogVisible = false })
             }
 
             ClickyBox(
-                false,
                 MaterialTheme.colorScheme.surfaceTint,
                 onClick = {
                     isNameDialogVisible = true
@@ -150,27 +143,19 @@ fun CheckItemScreen() {
 
             Spacer(Modifier.size(8.dp))
 
-            var section by remember { mutableStateOf(model.item.section) }
+            val sectionState = remember { mutableStateOf(model.item.section) }
+            val section by sectionState
 
             ClickyBox(
-                false,
                 MaterialTheme.colorScheme.surfaceTint,
                 onClick = {
+                    // The handlers check the 0..255 range and close the dialog themselves.
                     TitanApplication.instance.applicationModel.showInputDigitDialog(
                         "Номер секции",
                         0,
                         section.toBigDecimal(),
-                        object : ApplicationModel.InputDigitDialogHandlers {
-                            override fun onOk(value: BigDecimal) {
-                                // BigDecimal.toInt drops any fraction. If the value overflows Int,
-                                // it keeps only the low 32 bits, so 12.9 becomes 12.
-                                section = value.toInt()
-                                model.item.section = value.toInt()
-                            }
-
-                            override fun onCancel() {
-                            }
-                        }
+                        SectionDialogHandlers(model, sectionState),
+                        false
                     )
                 }, contentPadding = PaddingValues(4.dp), modifier = Modifier
                     .fillMaxWidth()
@@ -185,7 +170,6 @@ fun CheckItemScreen() {
         Spacer(Modifier.size(8.dp))
 
         ClickyBox(
-            false,
             MaterialTheme.colorScheme.surfaceTint,
             onClick = {
                 if (model.item.markType != 0) {
@@ -216,7 +200,6 @@ fun CheckItemScreen() {
                     BodyText("% на чек: " + (if (model.item.discount == 0) "нет" else model.item.discountLabel))
                     Spacer(Modifier.size(4.dp))
                     ClickyBox(
-                        false,
                         MaterialTheme.colorScheme.surfaceTint,
                         onClick = {
                             model.selectDiscount()
@@ -245,23 +228,17 @@ fun CheckItemScreen() {
                     Modifier.size(4.dp)
                 )
                 ClickyBox(
-                    false,
                     MaterialTheme.colorScheme.surfaceTint,
                     onClick = {
 
+                        // Only the unit price is entered here. The sum shown above follows through
+                        // the sum subscription. The handlers refuse a price of 0 or less and close
+                        // the dialog themselves.
                         TitanApplication.instance.applicationModel
                             .showInputMoneyDialog(
                                 "Стоимость единицы возвращаемого товара:",
-                                object : ApplicationModel.InputDigitDialogHandlers {
-                                    override fun onOk(value: BigDecimal) {
-                                        // Only the unit price is entered here. The sum shown above
-                                        // follows through the sum subscription.
-                                        model.setPrice(value)
-                                    }
-
-                                    override fun onCancel() {
-                                    }
-                                }
+                                PriceDialogHandlers(model),
+                                false
                             )
 
                     }, contentPadding = PaddingValues(4.dp), modifier = Modifier
@@ -279,7 +256,6 @@ fun CheckItemScreen() {
                         Modifier.size(8.dp)
                     )
                     ClickyBox(
-                        false,
                         MaterialTheme.colorScheme.surfaceTint,
                         onClick = {
                             model.setDiscount()
@@ -307,7 +283,6 @@ fun CheckItemScreen() {
                 var isQuestionDialogVisible by remember { mutableStateOf(false) }
 
                 ClickyBox(
-                    false,
                     MaterialTheme.colorScheme.surfaceTint,
                     onClick = {
                         isQuestionDialogVisible = true
@@ -320,8 +295,8 @@ fun CheckItemScreen() {
 
                 if (isQuestionDialogVisible) {
                     // The item is written before the dialog is closed. Tapping No adds nothing.
-                    QuestionDialog(question = "Добавить позицию?", onYes = {
-                        model.addToDatabase(); isQuestionDialogVisible = false }, onNo = {isQuestionDialogVisible = false })
+                    QuestionDialog(question = "Добавить позицию?", onConfirm = {
+                        model.addToDatabase(); isQuestionDialogVisible = false }, onDismiss = {isQuestionDialogVisible = false })
                 }
             }
         }
@@ -334,7 +309,6 @@ fun CheckItemScreen() {
             )
 
             ClickyBox(
-                false,
                 MaterialTheme.colorScheme.surfaceTint,
                 onClick = {
                     model.item.mark1 = ""; model.item.mark2 = ""; model.createName()

@@ -12,12 +12,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.ShoppingCart
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -34,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import by.calrimex.titan.kassa.R
 import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.db.kassa.CheckItemEntity
-import by.calrimex.titan.kassa.db.retail.DiscountEntity
 import by.calrimex.titan.kassa.db.retail.GoodsEntity
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.domain.CheckMode
@@ -68,10 +61,10 @@ fun CheckScreen() {
     model.flRefresh.observeAsState().value
     // Диалог выбора скидок
     val isSelectDiscountDialogVisible =
-            model.isSelectDiscountDialogVisible().observeAsState().value ?: false
+            model.isSelectDiscountDialogVisible.observeAsState().value ?: false
     // Диалог вариантов товара
     val isGoodsVariantsDialogVisible =
-            model.isGoodsVariantsDialogVisible().observeAsState().value ?: false
+            model.isGoodsVariantsDialogVisible.observeAsState().value ?: false
     // Диалог говорящий что пользователь хочет отложить/восстановить чек
     var isQuestionDialogVisible by remember { mutableStateOf(false) }
     var isDelayMode by remember { mutableStateOf(false) }
@@ -141,8 +134,8 @@ fun CheckScreen() {
                 PageTitle(
                         title = title,
                         onClickBack = onClickBack,
-                        onBarcodeClick = {
-                            model.setScannedDataType(0)
+                        onClickSearch = {
+                            model.scannedDataType = 0
                             TitanApplication.instance.applicationModel.showCameraScannerDialog(
                                     object : ApplicationModel.CameraScannerDialogHandler {
                                         override fun onScanData(result: BarcodeResult): Boolean {
@@ -155,7 +148,7 @@ fun CheckScreen() {
                                     "Наведите камеру на штрихкод"
                             )
                         },
-                        barcodeIcon = Barcode,
+                        searchImage = Barcode,
                         contextMenuItems = contextMenuItems
                 )
         if (goodsList.isNotEmpty()) {
@@ -183,7 +176,7 @@ fun CheckScreen() {
     if (isSelectDiscountDialogVisible)
             SelectDiscountDialog(
                     model.discounts,
-                    onSelect = { discount: DiscountEntity ->
+                    onSelected = { discount ->
                         model.onDiscountSelected(discount)
                     },
                     onDismiss = { model.onDiscountDialogDismiss() }
@@ -193,9 +186,9 @@ fun CheckScreen() {
         // closes it.
         SelectListDialog(
                 model.goodVariants,
-                onSelect = { selectedVariant ->
+                onSelected = { selectedVariant ->
                     model.closeGoodsVariantsDialog()
-                    if (selectedVariant != null) model.addGoods(selectedVariant.second as GoodsEntity) {}
+                    if (selectedVariant != null) model.addGoods(selectedVariant.second as GoodsEntity) { model.updateGoodsList() }
                 },
                 onDismiss = { model.closeGoodsVariantsDialog() }
         )
@@ -213,14 +206,14 @@ fun CheckScreen() {
                 // The scanned data type is set before the prompt opens, so the next scan goes to
                 // the model with this type. Cancel resets it to 0, the same value the title bar
                 // barcode button sets.
-                model.setScannedDataType(1)
+                model.scannedDataType = 1
                 if (TitanApplication.instance.applicationSettings.useBtScanner)
                         TitanApplication.instance.applicationModel.showMessageDialog(
                                 stringResource(R.string.SCAN_FIRST_MARC_CODE),
                                 "Отмена",
                                 object : ApplicationModel.MessageDialogHandlers {
                                     override fun onClickMessageDialogButton() {
-                                        model.setScannedDataType(0)
+                                        model.scannedDataType = 0
                                         TitanApplication.instance.applicationModel.hideMessageDialog()
                                     }
                                 }
@@ -244,14 +237,14 @@ fun CheckScreen() {
                         )
             }
             lastCheckItem.markType == 3 && lastCheckItem.mark2.isEmpty() -> {
-                model.setScannedDataType(2)
+                model.scannedDataType = 2
                 if (TitanApplication.instance.applicationSettings.useBtScanner)
                         TitanApplication.instance.applicationModel.showMessageDialog(
                                 stringResource(R.string.SCAN_SECOND_MARC_CODE),
                                 "Отмена",
                                 object : ApplicationModel.MessageDialogHandlers {
                                     override fun onClickMessageDialogButton() {
-                                        model.setScannedDataType(0)
+                                        model.scannedDataType = 0
                                         TitanApplication.instance.applicationModel.hideMessageDialog()
                                     }
                                 }
@@ -281,14 +274,14 @@ fun CheckScreen() {
             // Either answer hides the dialog. Accept first runs delayCheck or restoreCheck,
             // depending on isDelayMode.
             QuestionDialog(
-                    title =
+                    question =
                             if (isDelayMode) "Отложить чек?"
                             else "Восстановить чек?",
-                    onAccept = {
+                    onConfirm = {
                             if (isDelayMode) model.delayCheck() else model.restoreCheck()
                             isQuestionDialogVisible = false
                     },
-                    onDecline = { isQuestionDialogVisible = false },
+                    onDismiss = { isQuestionDialogVisible = false },
             )
 }
 
@@ -303,7 +296,7 @@ fun CheckItem(model: CheckScreenModel, item: CheckItemEntity) {
                 if (!model.isCheckHasCardPayment()) {
                     // The item is stored in the application model before CHECK_SCREEN is pushed
                     // and the screen switches to CHECK_ITEM_SCREEN.
-                    TitanApplication.instance.applicationModel.setCheckItemEntity(item)
+                    TitanApplication.instance.applicationModel.checkItemEntity = item
                     TitanApplication.instance.pushScreen(Screens.CHECK_SCREEN)
                     TitanApplication.instance.setNewScreen(Screens.CHECK_ITEM_SCREEN)
                 }
@@ -325,11 +318,11 @@ fun CheckItem(model: CheckScreenModel, item: CheckItemEntity) {
                     fontWeight = FontWeight.Normal
             )
             Spacer(Modifier.padding(4.dp))
-            item.QuantityPriceSumRow()
+            QuantityPriceSumRow(item)
             // The discount row and its spacer appear only when discount() is not null.
             if (item.discount() != null) {
                 Spacer(Modifier.padding(4.dp))
-                item.DiscountRow()
+                DiscountRow(item)
             }
         }
     }
@@ -341,9 +334,7 @@ fun CheckScreenButtons(model: CheckScreenModel, checkItems: List<CheckItemEntity
     val buttonList = mutableListOf<Pair<String, @Composable () -> Unit>>()
     buttonList.add(
             "Добавить позицию" to {
-                SquareClickyButton(onClick = { model.addCheckItem() }) {
-                    Icon(Icons.Filled.Add, contentDescription = null)
-                }
+                SquareClickyButton(onClick = { model.addGoodsByPrice() }, content = checkAddPosIcon)
             }
     )
     // Скидку и надбавки нельзя добавлять к чеку возврата
@@ -354,25 +345,23 @@ fun CheckScreenButtons(model: CheckScreenModel, checkItems: List<CheckItemEntity
     )
             buttonList.add(
             "Скидка\nНадбавка" to {
-                SquareClickyButton(
-                        onClick = { model.showDiscountDialog() }
-                ) { Icon(Icons.Filled.Star, contentDescription = null) }
+                SquareClickyButton(onClick = { model.selectDiscount() }, content = checkPercIcon)
             })
     // Pay and cancel are offered only while the check has at least one item. The add item button
     // is always present.
     if(checkItems.isNotEmpty()) {
         buttonList.add(
                 (if (model.checkMode == CheckMode.SALE) "К оплате" else "Возврат денег") to {
-                    SquareClickyButton(onClick = { model.pay(checkItems) }) {
-                        Icon(Icons.Filled.ShoppingCart, contentDescription = null)
-                    }
+                    // Payment opens over the check, so back returns to it.
+                    SquareClickyButton(onClick = {
+                        TitanApplication.instance.pushScreen(Screens.CHECK_SCREEN)
+                        TitanApplication.instance.setNewScreen(Screens.CHECK_CLOSE_SCREEN)
+                    }, content = checkSaleIcon)
                 }
         )
         buttonList.add(
                 "Отменить чек" to {
-                    SquareClickyButton(onClick = { model.cancelCheck() }) {
-                        Icon(Icons.Filled.Delete, contentDescription = null)
-                    }
+                    SquareClickyButton(onClick = { model.cancelCheck() }, content = checkBasketIcon)
                 }
         )
     }

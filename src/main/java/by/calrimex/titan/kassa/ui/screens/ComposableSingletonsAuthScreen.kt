@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextAlign
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.backspace
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Backspace
 
 /**
  * Values in an object are created once, so every composition reuses the same lambda instance.
@@ -21,7 +21,7 @@ object ComposableSingletonsAuthScreen {
      */
     internal val lambda1: @Composable (RowScope.() -> Unit) = {
         Image(
-            imageVector =  TitanIconPack.backspace,
+            imageVector =  TitanIconPack.Backspace,
             contentDescription = null,
             colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.outline)
         )

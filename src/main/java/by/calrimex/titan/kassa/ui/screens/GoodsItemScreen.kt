@@ -43,7 +43,7 @@ fun GoodsItemScreen() {
     Column(Modifier.fillMaxSize()) {
         // Back only navigates. Edits already written into the entity stay in memory but are not
         // saved to the database.
-        PageTitle(onBack = { TitanApplication.instance.backToPreviousScreen() })
+        PageTitle(onClickBack = { TitanApplication.instance.backToPreviousScreen() })
         val item = TitanApplication.instance.applicationModel.goodsEntity
         // State is seeded from the entity once; later changes to the entity made elsewhere are not
         // picked up.

@@ -12,7 +12,7 @@ internal class GoodsSearchItemClickAction(private val item: GoodsSearchItem, pri
         // A group becomes the current group. Any other item must carry goodsEntity, or the !!
         // throws.
         if (item.isGroup) {
-            model.currentGroup = item
+            model.setCurrentGroup(item)
         } else {
             TitanApplication.instance.applicationModel.goodsSearchDialogHandler.handle(item.goodsEntity!!)
         }

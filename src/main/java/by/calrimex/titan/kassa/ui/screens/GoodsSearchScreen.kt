@@ -32,8 +32,8 @@ fun GoodsSearchScreen() {
     var searchValue by remember { mutableStateOf("") }
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        // Button 3 opens the search dialog.
-        PageTitle(backToPreviousScreenRequest = { TitanApplication.instance.backToPreviousScreen() }, onBtn3Press = { isDialogVisible = true })
+        // The search button opens the search dialog.
+        PageTitle(onClickBack = { TitanApplication.instance.backToPreviousScreen() }, onClickSearch = { isDialogVisible = true })
 
         // Before the LiveData's first value this is null, which counts as false, so no list is
         // drawn.

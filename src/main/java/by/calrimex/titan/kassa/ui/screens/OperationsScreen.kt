@@ -26,21 +26,21 @@ fun OperationsScreen() {
     val selectCheckDialogEnabled = model.isSelectCheckDialogVisible.observeAsState().value ?: false
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        PageTitle(onBackButtonClick = { TitanApplication.instance.backToPreviousScreen() })
+        PageTitle(onClickBack = { TitanApplication.instance.backToPreviousScreen() })
         Menu(mutableListOf(
-            { MenuItem(title = "Внесение денег в кассу", onClickFunction = { model.deposit() }) },
-            { MenuItem(title = "Изъятие денег из кассы", onClickFunction = { model.withdraw() }) },
-            { MenuItem(title = "Выдача наличных", onClickFunction = { model.issuingCash() }) },
-            { MenuItem(title = "Вывод контрольной ленты", onClickFunction = { TitanApplication.instance.pushScreen(Screens.OPERATIONS_SCREEN); model.tape() }) },
-            { MenuItem(title = "Вывод Х-Отчета", onClickFunction = { TitanApplication.instance.pushScreen(Screens.OPERATIONS_SCREEN); model.xReport() }) },
-            { MenuItem(title = "Аннулирование последнего чека", onClickFunction = { model.rollback() }) },
-            { MenuItem(title = "Печать копии чека", onClickFunction = { model.printCopy() }) },
+            { MenuItem(title = "Внесение денег в кассу", onClick = { model.deposit() }) },
+            { MenuItem(title = "Изъятие денег из кассы", onClick = { model.withdraw() }) },
+            { MenuItem(title = "Выдача наличных", onClick = { model.issuingCash() }) },
+            { MenuItem(title = "Вывод контрольной ленты", onClick = { TitanApplication.instance.pushScreen(Screens.OPERATIONS_SCREEN); model.tape() }) },
+            { MenuItem(title = "Вывод Х-Отчета", onClick = { TitanApplication.instance.pushScreen(Screens.OPERATIONS_SCREEN); model.xReport() }) },
+            { MenuItem(title = "Аннулирование последнего чека", onClick = { model.rollback() }) },
+            { MenuItem(title = "Печать копии чека", onClick = { model.printCopy() }) },
         ))
         // The terminal menu is composed only while the card payment service is enabled, so this
         // check runs again on every recomposition.
         if (TitanApplication.instance.applicationModel.cardPaymentServiceEnabled()) {
             Menu(mutableListOf(
-                { MenuItem(title = "Терминал", onClickFunction = { model.terminalOperations() }) },
+                { MenuItem(title = "Терминал", onClick = { TitanApplication.instance.pushScreen(Screens.OPERATIONS_SCREEN); model.terminalOperations() }) },
             ))
         }
     }

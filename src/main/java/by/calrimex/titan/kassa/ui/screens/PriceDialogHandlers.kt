@@ -6,7 +6,7 @@ import by.calrimex.titan.kassa.models.CheckItemScreenModel
 
 import java.math.BigDecimal
 
-private class PriceDialogHandlers(private val model: CheckItemScreenModel) :
+internal class PriceDialogHandlers(private val model: CheckItemScreenModel) :
     ApplicationModel.InputDigitDialogHandlers {
     /**
      * A zero or negative price is ignored and the dialog stays open, so the price is never updated

@@ -12,7 +12,7 @@ import by.calrimex.titan.kassa.ui.components.Menu
 import by.calrimex.titan.kassa.ui.components.PageTitle
 
 /**
- * Reports menu screen: a title bar with a back action above a fixed list of four report entries.
+ * Reports menu screen: a title bar with a back action above the report entries.
  */
 @Composable
 fun ReportsScreen() {
@@ -23,50 +23,9 @@ fun ReportsScreen() {
     ) {
         // Back goes through the application singleton, so the previous screen is whatever its
         // navigation history holds.
-        PageTitle(onBack = { TitanApplication.getInstance().backToPreviousScreen() })
-        // Each list element is a composable lambda that draws one button. Menu decides how and
+        PageTitle(onClickBack = { TitanApplication.getInstance().backToPreviousScreen() })
+        // Each list element is a composable lambda that draws one entry. Menu decides how and
         // when each is invoked.
-        Menu(
-            mutableListOf(
-                {
-                    TitanMenuButton("Отчёт Z", "Печать или просмотр отчёта Z") {
-                        // Each button handler writes a log entry tagged "Menu Item" with the
-                        // button's label at NORMAL level.
-                        TitanApplication.getInstance().logD(
-                            "Menu Item",
-                            "Отчёт Z",
-                            Level.NORMAL
-                        )
-                    }
-                },
-                {
-                    TitanMenuButton("Отчёт X", "Просмотр отчёта X") {
-                        TitanApplication.getInstance().logD(
-                            "Menu Item",
-                            "Отчёт X",
-                            Level.NORMAL
-                        )
-                    }
-                },
-                {
-                    TitanMenuButton("Отчёты за смену", "Печать или просмотр отчётов за смену") {
-                        TitanApplication.getInstance().logD(
-                            "Menu Item",
-                            "Отчёты за смену",
-                            Level.NORMAL
-                        )
-                    }
-                },
-                {
-                    TitanMenuButton("Дополнительные отчёты", "Дополнительные отчёты") {
-                        TitanApplication.getInstance().logD(
-                            "Menu Item",
-                            "Дополнительные отчёты",
-                            Level.NORMAL
-                        )
-                    }
-                }
-            )
-        )
+        Menu(mutableListOf(reportsSalesDocsMenuItem))
     }
 }

@@ -16,6 +16,7 @@ import by.calrimex.titan.kassa.models.SettingsKassaScreenModel
 import by.calrimex.titan.kassa.models.ShiftOpenScreenModel
 import by.calrimex.titan.kassa.models.ShiftScreenModel
 import by.calrimex.titan.kassa.models.SplashScreenModel
+import by.calrimex.titan.kassa.ui.dialogs.ButtonsDialog
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.KassaInv
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.OperationsInv
@@ -55,7 +56,7 @@ enum class Screens {
     },
     /**
      * Uses the same model type as AUTH_SCREEN, but each call still returns its own separate
-     * instance.
+     * instance. AuthScreen draws it too and switches to the PUK step while this screen is current.
      */
     CHANGE_PIN_SCREEN {
         override fun model(): AbstractModel {
@@ -63,7 +64,7 @@ enum class Screens {
         }
 
         override fun getContent(): @Composable () -> Unit {
-            return { ChangePinScreen() }
+            return { AuthScreen() }
         }
 
     },

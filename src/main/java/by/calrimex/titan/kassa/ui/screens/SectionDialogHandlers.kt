@@ -8,7 +8,7 @@ import by.calrimex.titan.kassa.models.CheckItemScreenModel
 
 import java.math.BigDecimal
 
-private class SectionDialogHandlers(
+internal class SectionDialogHandlers(
     private val model: CheckItemScreenModel,
     private val sectionDelegate: MutableState<Int>
 ) : ApplicationModel.InputDigitDialogHandlers  {

@@ -28,14 +28,12 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.db.retail.GoodsType
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.extensions.formatMoney
-import by.calrimex.titan.kassa.models.ApplicationModel
 import by.calrimex.titan.kassa.models.SettingsKassaScreenModel
 import by.calrimex.titan.kassa.ui.components.BodyText
 import by.calrimex.titan.kassa.ui.components.ClickyBox
 import by.calrimex.titan.kassa.ui.components.PageTitle
 import by.calrimex.titan.kassa.ui.dialogs.InputStringDialog
 import by.calrimex.titan.kassa.ui.dialogs.SelectListDialog
-import java.math.BigDecimal
 
 @Composable
 fun SettingsKassaScreen() {
@@ -56,7 +54,7 @@ fun SettingsKassaScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        PageTitle(onBack = { TitanApplication.instance.applicationModel.goBack() })
+        PageTitle(onClickBack = SettingsKassaBackAction)
 
         val shiftInfo by TitanApplication.instance.applicationModel.shiftInfo.observeAsState()
         // The mode switch is offered only while no shift is open. A null shiftInfo, before the
@@ -198,27 +196,24 @@ fun SettingsKassaScreen() {
                 Spacer(modifier = Modifier.size(8.dp))
                 // The box shows the local copy, and the dialog result updates both the copy and
                 // the setting. Cancelling the dialog changes neither.
-                var maxPrice by remember { mutableStateOf(TitanApplication.instance.applicationSettings.maxPrice) }
+                val maxPrice = remember { mutableStateOf(TitanApplication.instance.applicationSettings.maxPrice) }
                 ClickyBox(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 0.dp, vertical = 4.dp),
-                    background = MaterialTheme.colorScheme.surfaceTint,
-                    padding = PaddingValues(4.dp),
+                    color = MaterialTheme.colorScheme.surfaceTint,
+                    contentPadding = PaddingValues(4.dp),
                     onClick = {
+                        // The handlers refuse 0 or less and close the dialog themselves.
                         TitanApplication.instance.applicationModel.showInputMoneyDialog(
-                            headerText = "Максимальная цена",
-                            initialValue = maxPrice,
-                            digitHandlers = object : ApplicationModel.InputDigitDialogHandlers {
-                                override fun onResult(value: BigDecimal) {
-                                    maxPrice = value
-                                    TitanApplication.instance.applicationSettings.maxPrice = value
-                                }
-                            }
+                            title = "Максимальная цена",
+                            value = maxPrice.value,
+                            handlers = MaxPriceInputHandlers(maxPrice),
+                            autoClose = false
                         )
                     }
                 ) {
-                    BodyText(text = formatMoney(maxPrice), color = MaterialTheme.colorScheme.surfaceContainerHigh)
+                    BodyText(text = formatMoney(maxPrice.value), color = MaterialTheme.colorScheme.surfaceContainerHigh)
                 }
             }
         } else {
@@ -230,7 +225,7 @@ fun SettingsKassaScreen() {
             BodyText(text = "Фильтр по артикулу:")
             ClickyBox(
                 modifier = Modifier.fillMaxWidth(),
-                background = MaterialTheme.colorScheme.surfaceTint,
+                color = MaterialTheme.colorScheme.surfaceTint,
                 onClick = { showFilterRegExpDialog = true }
             ) {
                 // An empty pattern means no filter is set, and a placeholder is shown instead.
@@ -239,13 +234,13 @@ fun SettingsKassaScreen() {
             if (showFilterRegExpDialog) {
                 // The entered text is stored as given. Nothing here checks that it compiles as a
                 // regular expression, and an empty string is accepted.
-                InputStringDialog(initialValue = currentRegex, labelText = "Фильтр (регулярное выражение)",
-                    onResult = {
+                InputStringDialog(value = currentRegex, title = "Фильтр (регулярное выражение)",
+                    onClickOk = {
                         currentRegex = it
                         TitanApplication.instance.applicationSettings.goodsRegex = it
                         showFilterRegExpDialog = false
                     },
-                    onReject = { showFilterRegExpDialog = false }
+                    onClickCancel = { showFilterRegExpDialog = false }
                 )
             }
             Spacer(modifier = Modifier.size(8.dp))
@@ -257,7 +252,7 @@ fun SettingsKassaScreen() {
                 BodyText(text = "Использовать Bluetooth сканер штрих-кодов", modifier = Modifier.weight(1f))
                 Spacer(modifier = Modifier.size(16.dp))
                 // Turning the switch on does not set useBtScanner. It only opens the device list,
-                // and the flag is set in that dialog's onResult. Rejecting the dialog leaves the
+                // and the flag is set in that dialog's onSelected. Dismissing the dialog leaves the
                 // switch off.
                 Switch(
                     checked = useBtScanner,
@@ -295,7 +290,7 @@ fun SettingsKassaScreen() {
             // model's show and hide calls control it.
             if (bluetoothScannersVisible) SelectListDialog(
                 list = screenModel.btDevices,
-                onResult = {
+                onSelected = {
                     useBtScanner = true
                     TitanApplication.instance.applicationSettings.useBtScanner = true
                     TitanApplication.instance.applicationSettings.also { settings ->
@@ -310,7 +305,7 @@ fun SettingsKassaScreen() {
                     TitanApplication.instance.connectScanner()
                     screenModel.hideSelectScannerDialog()
                 },
-                onReject = { screenModel.hideSelectScannerDialog() }
+                onDismiss = { screenModel.hideSelectScannerDialog() }
             )
         }
         // The rows below are shown in both modes.

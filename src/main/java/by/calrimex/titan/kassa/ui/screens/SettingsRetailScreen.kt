@@ -23,12 +23,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import by.calrimex.titan.kassa.TitanApplication
+import by.calrimex.titan.kassa.domain.CashServer
 import by.calrimex.titan.kassa.ui.components.BodyText
 import by.calrimex.titan.kassa.ui.components.ClickyBox
 import by.calrimex.titan.kassa.ui.components.ClickyButton
 import by.calrimex.titan.kassa.ui.components.PageTitle
 import by.calrimex.titan.kassa.ui.dialogs.InputStringDialog
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -57,7 +59,7 @@ fun SettingsRetailScreen() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        PageTitle(backAction = { TitanApplication.instance.backToPreviousScreen() })
+        PageTitle(onClickBack = { TitanApplication.instance.backToPreviousScreen() })
 
         BodyText("Режим работы:")
         Row(
@@ -92,7 +94,7 @@ fun SettingsRetailScreen() {
             BodyText("Идентификатор компании:")
             ClickyBox(
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+                color = MaterialTheme.colorScheme.surfaceTint,
                 onClick = {
                     dialogTitle = "Идентификатор компании"
                     dialogValue = retailServerId
@@ -109,7 +111,7 @@ fun SettingsRetailScreen() {
             BodyText("Адрес сервера:")
             ClickyBox(
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+                color = MaterialTheme.colorScheme.surfaceTint,
                 onClick = {
                     dialogTitle = "Адрес сервера"
                     dialogValue = retailServerUrl
@@ -129,7 +131,7 @@ fun SettingsRetailScreen() {
         BodyText("Серийный № кассового сервера:")
         ClickyBox(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+            color = MaterialTheme.colorScheme.surfaceTint,
             onClick = {
                 dialogTitle = "Серийный №"
                 dialogValue = cashServerId
@@ -148,7 +150,7 @@ fun SettingsRetailScreen() {
         BodyText("Ключ кассового сервера:")
         ClickyBox(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+            color = MaterialTheme.colorScheme.surfaceTint,
             onClick = {
                 dialogTitle = "Ключ кассового сервера"
                 dialogValue = cashServerPassword
@@ -167,7 +169,7 @@ fun SettingsRetailScreen() {
         BodyText("Периодичность сеансов связи (сек):")
         ClickyBox(
             modifier = Modifier.fillMaxWidth(),
-            backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+            color = MaterialTheme.colorScheme.surfaceTint,
             onClick = {
                 dialogTitle = "Периодичность (60-3600 сек):"
                 dialogValue = cashServerPeriod.toString()
@@ -196,16 +198,17 @@ fun SettingsRetailScreen() {
                     .weight(1f),
                  content = { Text(text = "Сохранить") },
                  onClick = {
-                  TitanApplication.instance.launch {
+                  TitanApplication.instance.launch(Dispatchers.IO) {
                       // This runs in a coroutine launched on the application object, so it can
-                      // outlive this screen. It gets the edited values as they are at the moment
-                      // of the click.
-                      saveRetailSettings(
-                          retailServerMode = retailServerMode,
+                      // outlive this screen. It tests the connection with the edited values as they
+                      // are at the moment of the click; nothing is stored until "Выйти".
+                      CashServer.testConnection(
+                          mode = retailServerMode,
                           retailServerUrl = retailServerUrl,
                           retailServerId = retailServerId,
                           cashServerId = cashServerId,
-                          cashServerPassword = cashServerPassword
+                          cashServerPassword = cashServerPassword,
+                          handlers = RetailConnectionTestHandlers
                       )
                   }
              },
@@ -252,5 +255,21 @@ fun SettingsRetailScreen() {
             onClickOk = onClickOk,
             onClickCancel = { isDialogVisible = false }
         )
+    }
+}
+
+// Progress goes to the loading dialog and the outcome to a message.
+private object RetailConnectionTestHandlers : CashServer.Handlers {
+    override fun onNotified(message: String) =
+        TitanApplication.instance.applicationModel.showLoadingDialog(message)
+
+    override fun onSuccess() {
+        TitanApplication.instance.applicationModel.hideLoadingDialog()
+        TitanApplication.instance.applicationModel.showMessageDialog("Подключение к Retail серверу установлено")
+    }
+
+    override fun onError(error: String) {
+        TitanApplication.instance.applicationModel.hideLoadingDialog()
+        TitanApplication.instance.applicationModel.showMessageDialog(error)
     }
 }

@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 
 import by.calrimex.titan.kassa.BuildConfig
-import by.calrimex.titan.kassa.R
 import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.ui.components.Menu
@@ -17,7 +15,7 @@ import by.calrimex.titan.kassa.ui.components.MenuItem
 import by.calrimex.titan.kassa.ui.components.PageTitle
 
 /**
- * Settings menu as separate Menu groups, so the card and server entries can drop out without
+ * Settings menu as separate Menu groups, so the terminal and server entries can drop out without
  * affecting the rest.
  */
 @Composable
@@ -25,29 +23,24 @@ fun SettingsScreen() {
     Column(modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start) {
-        PageTitle(onBackClick = { TitanApplication.getInstance().backToPreviousScreen() })
+        PageTitle(onClickBack = { TitanApplication.getInstance().backToPreviousScreen() })
 
-        Menu(menuItems = mutableListOf(
+        Menu(mutableListOf(
             {
                 MenuItem(
-                    text = stringResource(R.string.go_to_dashboard)
-                ) {
-                    TitanApplication.getInstance().navigateTo(Screen.Dashboard)
-                }
+                    title = Screens.SETTINGS_KASSA_SCREEN.getTitle(),
+                    onClick = { openSettings(Screens.SETTINGS_KASSA_SCREEN) }
+                )
             }
         ))
 
-        // The card payment entry appears only while a card payment service is configured.
+        // The terminal entry appears only while a card payment service is present.
         if(TitanApplication.getInstance().applicationModel.cardPaymentService != null) {
-            Menu(menuItems = mutableListOf(
+            Menu(mutableListOf(
                 {
                     MenuItem(
-                        text = stringResource(R.string.setup_card_payment),
-                        onItemClick = {
-                            TitanApplication.getInstance().applicationModel.cardPaymentService?.setup(
-                                TitanApplication.getInstance()
-                            )
-                        }
+                        title = Screens.SETTINGS_TERMINAL_SCREEN.getTitle(),
+                        onClick = { openSettings(Screens.SETTINGS_TERMINAL_SCREEN) }
                     )
                 }
             ))
@@ -55,28 +48,40 @@ fun SettingsScreen() {
 
         // Server setup is offered only in RETAIL_SERVER_POS mode.
         if(TitanApplication.getInstance().applicationSettings.applicationMode == ApplicationMode.RETAIL_SERVER_POS) {
-            Menu(menuItems = mutableListOf(
+            Menu(mutableListOf(
                 {
                     MenuItem(
-                        text = stringResource(R.string.setup_server),
-                        onItemClick = {
-                            TitanApplication.getInstance().navigateTo(Screen.ServerSettings)
-                        }
+                        title = Screens.SETTINGS_RETAIL_SCREEN.getTitle(),
+                        onClick = { openSettings(Screens.SETTINGS_RETAIL_SCREEN) }
                     )
                 }
             ))
         }
-        // Shows the build's version name as a message instead of opening a screen.
-        Menu(menuItems = mutableListOf(
+        Menu(mutableListOf(
             {
                 MenuItem(
-                    text = stringResource(R.string.show_version),
-                    onItemClick = {
-                        TitanApplication.getInstance()
-                            .showMessage(BuildConfig.VERSION_NAME)
+                    title = Screens.ADDITIONAL_SETTINGS.getTitle(),
+                    onClick = { openSettings(Screens.ADDITIONAL_SETTINGS) }
+                )
+            }
+        ))
+        // Shows the build's version name as a message instead of opening a screen.
+        Menu(mutableListOf(
+            {
+                MenuItem(
+                    title = "Версия",
+                    onClick = {
+                        TitanApplication.getInstance().applicationModel
+                            .showMessageDialog(BuildConfig.VERSION_NAME)
                     }
                 )
             }
         ))
     }
+}
+
+// Settings screens open over this menu, so back returns to it.
+private fun openSettings(screen: Screens) {
+    TitanApplication.getInstance().pushScreen(Screens.SETTINGS_SCREEN)
+    TitanApplication.getInstance().setNewScreen(screen)
 }

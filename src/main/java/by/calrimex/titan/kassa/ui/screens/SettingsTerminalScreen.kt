@@ -35,7 +35,7 @@ fun SettingsTerminalScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         PageTitle(
-            onBackClick = {
+            onClickBack = {
                 TitanApplication.getInstance().backToPreviousScreen()
             }
         )

@@ -28,7 +28,7 @@ import by.calrimex.titan.kassa.ui.components.ClickyBox
 import by.calrimex.titan.kassa.ui.components.ClickyButton
 import by.calrimex.titan.kassa.ui.components.PageTitle
 import by.calrimex.titan.kassa.ui.dialogs.InputStringDialog
-import by.calrimex.titan.kassa.ui.dialogs.SelectDiscountDialog
+import by.calrimex.titan.kassa.ui.dialogs.SelectCashierDialog
 
 import java.math.BigDecimal
 
@@ -36,17 +36,17 @@ import java.math.BigDecimal
 fun ShiftOpenScreen() {
     // The cast throws if the current screen model is not a ShiftOpenScreenModel, so this screen
     // must only be shown while that model is active.
-    val shiftOpenScreenModel = TitanApplication.instance.getScreenModel() as ShiftOpenScreenModel
+    val shiftOpenScreenModel = TitanApplication.instance.screenModel as ShiftOpenScreenModel
     // Each observed value is null until its LiveData emits, which is why every use below falls
     // back for null.
-    val cashier = shiftOpenScreenModel.getCashier().observeAsState()
-    val address = shiftOpenScreenModel.getAddress().observeAsState()
-    val retailName = shiftOpenScreenModel.getRetailName().observeAsState()
-    val workingHours = shiftOpenScreenModel.getWorkingHours().observeAsState()
-    val sum = shiftOpenScreenModel.getSum().observeAsState()
+    val cashier = shiftOpenScreenModel.cashier.observeAsState()
+    val address = shiftOpenScreenModel.address.observeAsState()
+    val retailName = shiftOpenScreenModel.retailName.observeAsState()
+    val workingHours = shiftOpenScreenModel.workingHours.observeAsState()
+    val sum = shiftOpenScreenModel.sum.observeAsState()
 
-    val isSelectCashierDialogVisible = shiftOpenScreenModel.isSelectCashierDialogVisible().observeAsState()
-    val isAddressDialogVisible = shiftOpenScreenModel.isAddressDialogVisible().observeAsState()
+    val isSelectCashierDialogVisible = shiftOpenScreenModel.isSelectCashierDialogVisible.observeAsState()
+    val isAddressDialogVisible = shiftOpenScreenModel.isAddressDialogVisible.observeAsState()
 
     Column(
         Modifier
@@ -55,20 +55,20 @@ fun ShiftOpenScreen() {
         // Going back from the title does the same as the cancel button below, and neither calls
         // the model.
         PageTitle(
-            onFunctionBack = {
+            onClickBack = {
                 TitanApplication.instance.backToPreviousScreen()
             }
         )
         // When the cashier cannot be changed, only a plain label is shown and there is no click
         // target.
-        if (shiftOpenScreenModel.getCashierEnabled()) {
+        if (shiftOpenScreenModel.cashierEnabled) {
             ClickyBox(
-                backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+                color = MaterialTheme.colorScheme.surfaceTint,
                 onClick = { shiftOpenScreenModel.selectCashier() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(4.dp),
-                padding = PaddingValues(4.dp)
+                contentPadding = PaddingValues(4.dp)
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -78,7 +78,7 @@ fun ShiftOpenScreen() {
                     BodyText(
                         text = "Кассир:",
                         modifier = Modifier.weight(1f),
-                        textColor = if (cashier.value?.isNotEmpty() == true) {
+                        color = if (cashier.value?.isNotEmpty() == true) {
                             MaterialTheme.colorScheme.surfaceContainerHigh
                         } else {
                             MaterialTheme.colorScheme.error
@@ -91,8 +91,8 @@ fun ShiftOpenScreen() {
                         } else {
                             "не выбран"
                         },
-                        textAlignment = TextAlign.Right,
-                        textColor = if (cashier.value?.isNotEmpty() == true) {
+                        textAlign = TextAlign.Right,
+                        color = if (cashier.value?.isNotEmpty() == true) {
                             MaterialTheme.colorScheme.surfaceContainerHigh
                         } else {
                             MaterialTheme.colorScheme.error
@@ -107,7 +107,7 @@ fun ShiftOpenScreen() {
         Spacer(modifier = Modifier.size(8.dp))
         // Without differential accounting only the address is shown, and it can be edited. Every
         // other mode shows the outlet name, address and working hours read-only.
-        if (TitanApplication.instance.getApplicationSettings().getApplicationMode() != ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING) {
+        if (TitanApplication.instance.applicationSettings.applicationMode != ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING) {
             BodyText(
                 text = "Наименование ТО: ${retailName.value ?: ""}"
             )
@@ -142,31 +142,31 @@ fun ShiftOpenScreen() {
                         }
                     } ?: "не указан"
                 }",
-                textColor = MaterialTheme.colorScheme.onPrimary
+                color = MaterialTheme.colorScheme.onPrimary
             )
             Spacer(modifier = Modifier.size(4.dp))
             ClickyBox(
-                backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+                color = MaterialTheme.colorScheme.surfaceTint,
                 onClick = { shiftOpenScreenModel.editAddress() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(4.dp),
-                padding = PaddingValues(4.dp)
+                contentPadding = PaddingValues(4.dp)
             ) {
                 BodyText(
                     text = "Изменить",
                     modifier = Modifier.weight(1f),
-                    textColor = MaterialTheme.colorScheme.surfaceContainerHigh
+                    color = MaterialTheme.colorScheme.surfaceContainerHigh
                 )
             }
         }
         ClickyBox(
-            backgroundColor = MaterialTheme.colorScheme.surfaceTint,
+            color = MaterialTheme.colorScheme.surfaceTint,
             onClick = { shiftOpenScreenModel.editSum() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(4.dp),
-            padding = PaddingValues(4.dp)
+            contentPadding = PaddingValues(4.dp)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -176,12 +176,12 @@ fun ShiftOpenScreen() {
                 BodyText(
                     text = "Сумма внесения:",
                     modifier = Modifier.weight(1f),
-                    textColor = MaterialTheme.colorScheme.surfaceContainerHigh
+                    color = MaterialTheme.colorScheme.surfaceContainerHigh
                 )
                 BodyText(
                     text = "${(sum.value ?: BigDecimal(0.0)).formatMoney()} р.",
-                    textAlignment = TextAlign.Right,
-                    textColor = MaterialTheme.colorScheme.surfaceContainerHigh,
+                    textAlign = TextAlign.Right,
+                    color = MaterialTheme.colorScheme.surfaceContainerHigh,
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -212,9 +212,7 @@ fun ShiftOpenScreen() {
             )
             //КНОПКА СЛЕЖУЩАЯ
             ClickyButton(
-                content = {
-                    BodyText(text = "ВНЕСТИ")
-                },
+                content = ShiftOpenScreenSingletons.lambda_3,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
@@ -228,11 +226,11 @@ fun ShiftOpenScreen() {
     if (isSelectCashierDialogVisible.value == true) {
         // In this mode the cashier is typed as free text rather than picked from a list. The typed
         // name becomes both id and name, so two entries of the same name get the same id.
-        if (TitanApplication.instance.getApplicationSettings().getApplicationMode() == ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING) {
+        if (TitanApplication.instance.applicationSettings.applicationMode == ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING) {
             InputStringDialog(
-                defaultValue = cashier.value ?: "",
+                value = cashier.value ?: "",
                 title = "Кассир:",
-                onConfirm = { name ->
+                onClickOk = { name ->
                     shiftOpenScreenModel.onCashierSelected(
                         UserEntity(
                             id = name,
@@ -240,16 +238,16 @@ fun ShiftOpenScreen() {
                         )
                     )
                 },
-                onDismiss = {
+                onClickCancel = {
                     shiftOpenScreenModel.onCashierDialogDismiss()
                 }
             )
         } else {
             // In every other mode the cashier is chosen from the model's list, and the chosen
             // entity is passed on unchanged.
-            SelectDiscountDialog(
-                cashiers = shiftOpenScreenModel.getCashiers(),
-                onConfirm = {
+            SelectCashierDialog(
+                list = shiftOpenScreenModel.cashiers,
+                onSelected = {
                     shiftOpenScreenModel.onCashierSelected(it)
                 },
                 onDismiss = {
@@ -261,14 +259,14 @@ fun ShiftOpenScreen() {
     // The dialog opens on the current address, or on empty text if none has been emitted yet.
     if (isAddressDialogVisible.value == true) {
         InputStringDialog(
-            defaultValue = address.value ?: "",
+            value = address.value ?: "",
             title = "Адрес ТО:",
-            onConfirm = { newAddress ->
+            onClickOk = { newAddress ->
                 shiftOpenScreenModel.onAddressSelected(
                     newAddress
                 )
             },
-            onDismiss = {
+            onClickCancel = {
                 shiftOpenScreenModel.onAddressDialogDismiss()
             }
         )

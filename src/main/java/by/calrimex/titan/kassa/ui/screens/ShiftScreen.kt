@@ -79,7 +79,7 @@ fun ShiftScreen() {
                     "Карты:" to cashless,
                     "Наличные:" to cash,
                     "Прочее:" to other,
-                ), cellLenLimit = 16,
+                ), verticalSpacing = 16,
                 color = MaterialTheme.colorScheme.onPrimary
             )
         } else {
@@ -92,8 +92,8 @@ fun ShiftScreen() {
                     .verticalScroll(scrollState)
                     .verticalScrollbar(
                         scrollState,
-                        scrollbarColor = MaterialTheme.colorScheme.inversePrimary,
-                        backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest
+                        sliderColor = MaterialTheme.colorScheme.inversePrimary,
+                        scrollBarColor = MaterialTheme.colorScheme.surfaceContainerLowest
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -130,7 +130,7 @@ fun ShiftScreen() {
                         "Сер номер СКО: $sn",
                         "Адрес торгового объекта: ${address}"
                     ),
-                    rowLenLimit = 7
+                    verticalSpacing = 7
                 )
             }
             Spacer(Modifier.size(12.dp))
@@ -138,7 +138,7 @@ fun ShiftScreen() {
         ClickyBox(
             modifier = Modifier.fillMaxWidth(),
             color = MaterialTheme.colorScheme.primary,
-            onTap = { model.changeDateTime() },
+            onClick = { model.changeDateTime() },
         ) {
             // Before the first value arrives, the box shows empty text.
             val dateTime = model.dateTime.observeAsState().value
@@ -153,13 +153,10 @@ fun ShiftScreen() {
         // isOpen is captured from the composition that drew the button, so a tap acts on the shift
         // state last shown.
         ClickyButton(
-            onTap = {
+            onClick = {
                 TitanApplication.getInstance().pushScreen(Screens.SHIFT_SCREEN)
                 if (isOpen) model.closeShift()
-                else {
-                    TitanApplication.getInstance().pushScreen(Screens.SHIFT_SCREEN)
-                    TitanApplication.getInstance().setNewScreen(Screens.SHIFT_OPEN_SCREEN)
-                }
+                else TitanApplication.getInstance().setNewScreen(Screens.SHIFT_OPEN_SCREEN)
             },
             modifier = Modifier.align(Alignment.CenterHorizontally),
             content = {
@@ -173,28 +170,22 @@ fun ShiftScreen() {
         LabeledButtonsRow(
             buildList<Pair<String, @Composable () -> Unit>> {
                 if (isOpen) {
-                    add("Операции" to @Composable {
-                        Text("")
-                    })
+                    add("Операции" to ShiftScreenLambda2)
                     // The sale button shows when no mode is fixed or the mode is already SALE. The
                     // refund condition mirrors this, so a fixed mode leaves only its own button.
                     if (checkMode == CheckMode.UNDEFINED || checkMode == CheckMode.SALE) {
                         add("Продажа" to @Composable {
                             SquareClickyButton(
-                                onTap = { model.openCheck(CheckMode.SALE) },
-                                content = {
-                                    Text("")
-                                }
+                                onClick = { model.openCheck(CheckMode.SALE) },
+                                content = ShiftScreenLambda3
                             )
                         })
                     }
                     if (checkMode == CheckMode.UNDEFINED || checkMode == CheckMode.REFUND) {
                         add("Возврат" to @Composable {
                             SquareClickyButton(
-                                onTap = { model.openCheck(CheckMode.REFUND) },
-                                content = {
-                                    Text("")
-                                }
+                                onClick = { model.openCheck(CheckMode.REFUND) },
+                                content = ShiftScreenLambda4
                             )
                         })
                     }
@@ -203,15 +194,11 @@ fun ShiftScreen() {
                 // open.
                 add("Тест связи" to @Composable {
                     SquareClickyButton(
-                        onTap = { model.testConnection() },
-                        content = {
-                            Text("")
-                        }
+                        onClick = { model.testConnection() },
+                        content = ShiftScreenLambda5
                     )
                 })
-                add("Настройки" to @Composable {
-                    Text("")
-                })
+                add("Настройки" to ShiftScreenLambda7)
             }
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.operations
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Operations
 
 /**
  * Row content drawing the operations icon; null contentDescription gives it no accessibility
@@ -13,7 +13,7 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.operations
  */
 internal val ShiftScreenLambda1: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.operations,
+        imageVector = TitanIconPack.Operations,
         contentDescription = null,
      )
 }

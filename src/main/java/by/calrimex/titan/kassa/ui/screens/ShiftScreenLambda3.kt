@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.sale
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Sale
 
 /**
  * Row content drawing the sale icon; null contentDescription leaves it unlabeled for
@@ -13,7 +13,7 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.sale
  */
 internal val ShiftScreenLambda3: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.sale,
+        imageVector = TitanIconPack.Sale,
         contentDescription = null,
      )
 }

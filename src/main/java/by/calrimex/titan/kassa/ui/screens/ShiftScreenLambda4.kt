@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.`return`
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.`Return`
 
 /**
- * Row content drawing the return icon; backticks are required because return is a Kotlin keyword.
+ * Row content drawing the return icon.
  */
 internal val ShiftScreenLambda4: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.`return`,
+        imageVector = TitanIconPack.`Return`,
         contentDescription = null,
      )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.test
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Test
 
 /**
  * Row content drawing the test icon; null contentDescription leaves it unlabeled for
@@ -13,7 +13,7 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.test
  */
 internal val ShiftScreenLambda5: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.test,
+        imageVector = TitanIconPack.Test,
         contentDescription = null,
      )
 }

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.options
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Options
 
 /**
  * Row content drawing the options icon; ShiftScreenLambda7 uses it as its button content.
  */
 internal val ShiftScreenLambda6: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.options,
+        imageVector = TitanIconPack.Options,
         contentDescription = null,
      )
 }
