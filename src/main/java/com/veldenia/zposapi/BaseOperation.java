@@ -357,12 +357,12 @@ public class BaseOperation {
                             }
                             statusDesc.append(String.format("%s: %s=%s\n", card.getDisplayName(), resBundle.getString("StatusCode"), resBundle.getString("StatusDesc")));
 
-                            if (!"".equals(resBundle.getString("Check"))) {
+                            if (!TextUtils.isEmpty(resBundle.getString("Check"))) {
                                 check.append(resBundle.getString("Check"));
                                 check.append("\n");
                             }
 
-                            if (!"".equals(resBundle.getString("DocumentNumber"))) {
+                            if (!TextUtils.isEmpty(resBundle.getString("DocumentNumber"))) {
                                 documentNumber.append(resBundle.getString("DocumentNumber"));
                                 documentNumber.append(";");
                             }

@@ -33,18 +33,26 @@ class FiscalService : ContentProvider() {
         var pin = "1234"
         var puk = "12345678"
         var authorized = false
+        /** The next request is aborted (response 1), as when the device is busy; a "ready" notification follows later. */
+        var abortNext = false
         var shiftOpened = false
         var shiftNumber = 0
         var documentNumber = 0
         var shiftOpenDate = ""
         var cashier = ""
+        /** The trade object open_shift names; the device's printouts carry it. */
+        var objectInfo = "Магазин №1"
+        var objectAddress = "г. Минск, ул. Примерная, 1"
+        /** False: the device can't reach the tax server (test_connection and sync are refused). */
+        var online = true
         val sums = LinkedHashMap<String, BigDecimal>()
         val counts = LinkedHashMap<String, Int>()
         val requests = ArrayList<JSONObject>()
 
         fun reset() {
-            pin = "1234"; puk = "12345678"; authorized = false; shiftOpened = false
+            pin = "1234"; puk = "12345678"; authorized = false; abortNext = false; shiftOpened = false
             shiftNumber = 0; documentNumber = 0; shiftOpenDate = ""; cashier = ""
+            objectInfo = "Магазин №1"; objectAddress = "г. Минск, ул. Примерная, 1"; online = true
             sums.clear(); counts.clear(); requests.clear()
         }
     }
@@ -55,6 +63,11 @@ class FiscalService : ContentProvider() {
         val request = JSONObject(selection ?: "{}")
         State.requests.add(request)
         val cursor = MatrixCursor(arrayOf("response", "description"))
+        if (State.abortNext) {
+            State.abortNext = false
+            cursor.addRow(arrayOf(1, ""))
+            return cursor
+        }
         try {
             cursor.addRow(arrayOf(0, answer(request.optString("cmd"), request.optJSONObject("params") ?: JSONObject()).toString()))
         } catch (e: Refused) {
@@ -79,7 +92,8 @@ class FiscalService : ContentProvider() {
             State.pin = params.optString("pin")
             JSONObject()
         }
-        "send_documents", "send_telemetry", "sync", "test_connection", "update_crl", "fiscal_service_info", "query",
+        "sync", "test_connection" -> authorized { if (!State.online) throw Refused("Нет связи с сервером"); JSONObject() }
+        "send_documents", "send_telemetry", "update_crl", "fiscal_service_info", "query",
         "lock_token", "unlock_token" -> authorized { JSONObject() }
         else -> authorized { shiftCommand(cmd, params) }
     }
@@ -96,6 +110,8 @@ class FiscalService : ContentProvider() {
             State.shiftNumber++
             State.shiftOpenDate = now()
             State.cashier = params.optString("cashier")
+            State.objectAddress = params.optString("object_address")
+            State.objectInfo = params.optString("object_info")
             State.sums.clear(); State.counts.clear()
             return changed(document())
         }
@@ -110,7 +126,7 @@ class FiscalService : ContentProvider() {
                 State.shiftOpened = false
                 return changed(document().also { doc -> report.keys().forEach { doc.put(it, report.get(it)) } })
             }
-            "x_report" -> return shiftInfo()
+            "x_report" -> return header().also { doc -> shiftInfo().let { r -> r.keys().forEach { doc.put(it, r.get(it)) } } }
             "deposit" -> count("deposit", sum)
             "withdraw", "issuing_cash" -> {
                 if (sum > cashIn()) throw Refused("Недостаточно наличных в кассе")
@@ -155,11 +171,15 @@ class FiscalService : ContentProvider() {
     // The document a fiscal operation makes: its number, uid and date, with the device's header.
     private fun document(): JSONObject {
         State.documentNumber++
+        return header().put("number", State.documentNumber).put("uid", UUID.randomUUID().toString().replace("-", ""))
+    }
+
+    // What every printout of the device carries: the date, the cashier and the device's header.
+    private fun header(): JSONObject {
         val info = deviceInfo()
-        return JSONObject().put("number", State.documentNumber).put("uid", UUID.randomUUID().toString().replace("-", ""))
-            .put("date", now()).put("cashier", State.cashier).put("serial_number", info.get("serial_number"))
-            .put("organisation_name", info.get("organisation_name")).put("object_info", "Магазин №1")
-            .put("object_address", info.get("address")).put("organisation_unp", info.get("organisation_unp"))
+        return JSONObject().put("date", now()).put("cashier", State.cashier).put("serial_number", info.get("serial_number"))
+            .put("organisation_name", info.get("organisation_name")).put("object_info", State.objectInfo)
+            .put("object_address", State.objectAddress).put("organisation_unp", info.get("organisation_unp"))
             .put("cash_register_id", info.get("cash_register_id"))
     }
 

@@ -1,7 +1,8 @@
 // Stand-in for the print app (package by.calrimex.titan.PrintManager): its launcher activity takes the
 // `document` lines that the titanpos library renders, prints them to stdout and to target/printed.txt,
-// keeps them in `documents`, and answers with the broadcast by.calrimex.titan.PrintManager.PRINTED
-// (printed=true). Used by the start runner and the tests, never by the app's own code.
+// keeps them in `documents` (the print_on_screen flag in `onScreen`), and answers with the broadcast
+// by.calrimex.titan.PrintManager.PRINTED (printed=true). Used by the start runner and the tests, never
+// by the app's own code.
 package by.calrimex.titan.printmanager
 
 import android.app.Activity
@@ -24,7 +25,8 @@ class PrintApp : Activity() {
         super.onCreate(savedInstanceState)
         val document = intent.getStringArrayListExtra("document") ?: arrayListOf()
         documents.add(document)
-        val text = "---- printed${if (intent.getBooleanExtra("print_on_screen", false)) " on screen" else ""} ----\n" +
+        onScreen.add(intent.getBooleanExtra("print_on_screen", false))
+        val text = "---- printed${if (onScreen.last()) " on screen" else ""} ----\n" +
             document.joinToString("\n") + "\n"
         print(text)
         File("target").mkdirs()
@@ -36,10 +38,13 @@ class PrintApp : Activity() {
     companion object {
         const val PACKAGE = "by.calrimex.titan.PrintManager"
         val documents = ArrayList<List<String>>()
+        /** For each of [documents]: whether the app asked to show it on screen (print_on_screen). */
+        val onScreen = ArrayList<Boolean>()
 
         /** Installs the print app's package with this launcher activity in the running Robolectric app. */
         fun install(context: Context = RuntimeEnvironment.getApplication()) {
             documents.clear()
+            onScreen.clear()
             val component = ComponentName(PACKAGE, PrintApp::class.java.name)
             val pm = shadowOf(context.packageManager)
             pm.installPackage(PackageInfo().apply {

@@ -104,9 +104,9 @@ class TitanApplication : Application(), CoroutineScope {
         _currentScreen.set(screen)
     }
 
-    /** Puts [screen] on the stack to return to; the current screen keeps its current model. */
+    /** Puts [screen] on the stack to return to, with [model] or, without one, a new model built on return. */
     fun pushScreen(screen: Screens, model: AbstractModel? = null) {
-        screensStack.add(screen to (model ?: if (screen == currentScreen.value) screenModel else null))
+        screensStack.add(screen to model)
     }
 
     /** Returns to the last pushed screen; with an empty stack nothing happens. */

@@ -221,7 +221,7 @@ class ApplicationModel(): ViewModel() {
     }
 
     fun showInputDigitDialog(title: String, precision: Int, value:BigDecimal, handlers: InputDigitDialogHandlers, autoClose: Boolean = true, maxValue: BigDecimal? = null) {
-        iddMaxValue = maxValue?.setScale(iddPrecision, RoundingMode.HALF_UP)
+        iddMaxValue = maxValue?.setScale(precision, RoundingMode.HALF_UP)
         autoCloseIddDialog = autoClose
         iddHandlers = handlers
         _iddTitle.value = title
@@ -245,15 +245,16 @@ class ApplicationModel(): ViewModel() {
 
     fun iddAddDigit(digit: String) {
        var newValue = if(iddClearValue) "" else _iddValueStr.value!!
-        if (!newValue.contains(_extButtonTitle.value!!)) newValue += digit
+        // With precision 0 the extra key is "00", not a separator.
+        if (iddPrecision == 0 || !newValue.contains(_extButtonTitle.value!!)) newValue += digit
         else {
             val items = newValue.split(_extButtonTitle.value!!)
             // Fraction digits stop at the precision. With precision 2, "12.3" plus "4" gives
             // "12.34", and a further "5" is dropped.
             if (items.size == 2 && items[1].length < iddPrecision) newValue += digit
         }
-        if (newValue.startsWith(_extButtonTitle.value!!)) newValue = "0$newValue"
-        if (newValue.endsWith(_extButtonTitle.value!!)) newValue += "0"
+        if (iddPrecision > 0 && newValue.startsWith(_extButtonTitle.value!!)) newValue = "0$newValue"
+        if (iddPrecision > 0 && newValue.endsWith(_extButtonTitle.value!!)) newValue += "0"
 
         // A digit that would exceed the maximum is rejected. The value and the clear flag stay
         // unchanged, so the prefilled value is still replaced on the next key.
@@ -296,7 +297,7 @@ class ApplicationModel(): ViewModel() {
         if (str.isEmpty()) return
         // A trailing separator gets a "0" so that BigDecimal can parse it, e.g. "5." becomes
         // "5.0".
-        if (str.endsWith(_extButtonTitle.value!!)) str += "0"
+        if (iddPrecision > 0 && str.endsWith(_extButtonTitle.value!!)) str += "0"
 
         // The result is rounded HALF_UP to the dialog's precision: 3 for quantity and 2 for money.
         iddHandlers.onOk(BigDecimal(str.replace(",", ".")

@@ -177,6 +177,7 @@ class AuthScreenModel : AbstractModel() {
                 "Повторить",
                 object : ApplicationModel.MessageDialogHandlers {
                     override fun onClickMessageDialogButton() {
+                        clearPin()
                         (TitanApplication.instance.screenModel as AuthScreenModel).changeStep(Step.PIN1)
                         TitanApplication.instance.applicationModel.hideMessageDialog()
                     }
@@ -230,13 +231,9 @@ class AuthScreenModel : AbstractModel() {
     }
 
     fun removeSymbol() {
-        if (_step.value == Step.PUK) {
-            if (_puk.isEmpty()) return
-            _puk = _puk.dropLast(1)
-        } else {
-            if (_pin.value.isNullOrEmpty()) return
-            _pin.value = _pin.value?.dropLast(1)
-        }
+        // Every step types into the shared buffer, the PUK step too.
+        if (_pin.value.isNullOrEmpty()) return
+        _pin.value = _pin.value?.dropLast(1)
     }
 
     fun clearPin() {

@@ -35,7 +35,7 @@ class CheckCloseScreenModel : AbstractModel() {
     val otherSum: LiveData<BigDecimal> get() = _otherSum
     val checkMode: CheckMode = TitanApplication.instance.applicationModel.currentCheckMode
 
-    private val _isCheckSubmitted = MutableStateFlow(false)
+    internal val _isCheckSubmitted = MutableStateFlow(false)
     val isCheckSubmitted: StateFlow<Boolean> = _isCheckSubmitted
 
     init {
@@ -80,7 +80,7 @@ class CheckCloseScreenModel : AbstractModel() {
                 handlers = object : ApplicationModel.MessageDialogHandlers {
                     override fun onClickMessageDialogButton() {
                         TitanApplication.instance.applicationModel.hideMessageDialog()
-                        _isCheckSubmitted.value = true
+                        _isCheckSubmitted.value = false
                     }
                 })
         }
@@ -109,8 +109,8 @@ class CheckCloseScreenModel : AbstractModel() {
 
     fun closeCheck(withPrint: Boolean, withCash: Boolean = true) {
         Log.d("APP_TAG", "closeCheck: clicked")
-        // The check is marked submitted before any dialog. Only cancelling the cash dialog clears
-        // it again.
+        // The check is marked submitted before any dialog. Cancelling the cash dialog or an error
+        // clears it again.
         _isCheckSubmitted.value = true
         if (!withCash) {
             closeCheckInternal(withPrint, BigDecimal.ZERO)
@@ -151,7 +151,7 @@ class CheckCloseScreenModel : AbstractModel() {
                 handlers = object : ApplicationModel.MessageDialogHandlers {
                     override fun onClickMessageDialogButton() {
                         TitanApplication.instance.applicationModel.hideMessageDialog()
-                        _isCheckSubmitted.value = true
+                        _isCheckSubmitted.value = false
                     }
                 })
         } else {
@@ -207,7 +207,7 @@ class CheckCloseScreenModel : AbstractModel() {
     }
 
     fun addCadPayment() {
-        if (_cashSum.value!! == BigDecimal.ZERO) return
+        if (_cashSum.value!!.compareTo(BigDecimal.ZERO) == 0) return
         TitanApplication.instance.applicationModel.showInputMoneyDialog(
             if (checkMode == CheckMode.SALE) "Сумма оплаты картой" else "Сумма возврата на карту",
             _cashSum.value!!,

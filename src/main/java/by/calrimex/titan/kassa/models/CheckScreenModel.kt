@@ -221,9 +221,9 @@ class CheckScreenModel : AbstractModelWithScanner() {
         when(scannedDataType) {
             1, 2 -> {
                 if (!resultData.isItMarkCode()) return
-                // The scanned mark always goes to the last item in the check, which must exist in
-                // modes 1 and 2.
-                val currentItem = _goodsList.value!!.last()
+                // The scanned mark always goes to the last item in the check (the newest, first in
+                // the list), which must exist in modes 1 and 2.
+                val currentItem = _goodsList.value!!.first()
                 // A mark already held in the other slot of the same item is a duplicate too, so
                 // one item cannot carry the same mark twice.
                 if ((scannedDataType == 1 && resultData == currentItem.mark2) || (scannedDataType == 2 && resultData == currentItem.mark1)) {
@@ -459,6 +459,8 @@ class CheckScreenModel : AbstractModelWithScanner() {
                 val checkItem = CheckItemEntity(JSONObject(delayedItem.data))
                 withContext(Dispatchers.IO) { RestoreCheckItemAdd(checkItem)() }
             }
+            // A delayed check is restored once.
+            withContext(Dispatchers.IO) { TitanApplication.instance.db.delayedCheckItemDao()?.deleteAll() }
             updateGoodsList()
             TitanApplication.instance.applicationModel.showMessageDialog("Чек восстановлен!")
         }

@@ -78,6 +78,8 @@ suspend fun closeCheckCoroutine(check: JSONObject, model: CheckCloseScreenModel,
 
             override fun onError(error: String) {
                 TitanApplication.instance.applicationModel.hideLoadingDialog()
+                // The check stays as it was, to be paid again.
+                model._isCheckSubmitted.value = false
                 TitanApplication.instance.applicationModel.showMessageDialog(error, "ОК", CloseCheckErrorHandler())
             }
         }

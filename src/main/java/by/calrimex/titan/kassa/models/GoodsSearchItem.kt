@@ -27,4 +27,7 @@ data class GoodsSearchItem(
         isGroup = true
     )
 
+    /** The search list shows each entry by its name. */
+    override fun toString() = name
+
 }

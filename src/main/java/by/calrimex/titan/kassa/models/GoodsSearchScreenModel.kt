@@ -1,5 +1,6 @@
 package by.calrimex.titan.kassa.models
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import by.calrimex.titan.kassa.TitanApplication
@@ -20,10 +21,11 @@ class GoodsSearchScreenModel : AbstractModel() {
     private val _listAvailable = MutableLiveData(false)
     val listAvailable: LiveData<Boolean> = _listAvailable
 
-    var goodsList = mutableListOf<GoodsSearchItem>()
+    // A snapshot list, so the screen's list redraws whenever it is refilled
+    var goodsList = mutableStateListOf<GoodsSearchItem>()
 
     init {
-        goodsList = mutableListOf()
+        goodsList = mutableStateListOf()
         updateGoodsList()
     }
 

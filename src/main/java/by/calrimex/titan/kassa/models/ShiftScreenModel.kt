@@ -265,6 +265,7 @@ class ShiftScreenModel : AbstractModel() {
                     "ОК",
                     object : ApplicationModel.MessageDialogHandlers {
                         override fun onClickMessageDialogButton() {
+                            TitanApplication.instance.applicationModel.hideMessageDialog()
                             TitanApplication.instance.applicationModel.hideLoadingDialog()
                             TitanApplication.instance.setNewScreen(Screens.SHIFT_SCREEN)
                         }

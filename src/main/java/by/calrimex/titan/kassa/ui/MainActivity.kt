@@ -130,12 +130,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
+        // Asked before going back, which makes the previous screen current.
         if (TitanApplication.instance.currentScreen.value == Screens.CHANGE_PIN_SCREEN) {
+            authScreenModel.clearPin()
             authScreenModel.changeStep(AuthScreenModel.Step.AUTH)
             authScreenModel.setFlag(true)
         }
+
+        super.onBackPressed()
     }
 
     override fun onDestroy() {

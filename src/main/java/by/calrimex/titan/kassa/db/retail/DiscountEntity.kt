@@ -70,4 +70,7 @@ data class DiscountEntity(
      * 1250 gives 12.5. Dividing by 100 always terminates, so the exact divide cannot throw.
      */
     fun rate() = BigDecimal(rate).divide(BigDecimal(100))
+
+    /** The discount dialogs show the discount by its name. */
+    override fun toString() = name
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -193,12 +194,13 @@ fun CheckScreen() {
                 onDismiss = { model.closeGoodsVariantsDialog() }
         )
     }
-    // Only the last check item is checked for missing marks, and only in RETAIL_SERVER_POS mode.
+    // Only the last check item (the newest, first in the list) is checked for missing marks, and
+    // only in RETAIL_SERVER_POS mode.
     if (goodsList.isNotEmpty() &&
                     TitanApplication.instance.applicationSettings.applicationMode ==
                             ApplicationMode.RETAIL_SERVER_POS
     ) {
-        val lastCheckItem = goodsList.last()
+        val lastCheckItem = goodsList.first()
         when {
             // The when takes the first matching branch. For markType 3 the first mark is requested
             // before the second, and any nonzero markType needs the first.
@@ -285,6 +287,8 @@ fun CheckScreen() {
             )
 }
 
+// Not skipped: a scanned mark changes the shown item in place, and the screen's refresh must redraw it.
+@NonSkippableComposable
 @Composable
 fun CheckItem(model: CheckScreenModel, item: CheckItemEntity) {
     // Clicks on an item are ignored once the check has a card payment.

@@ -123,7 +123,7 @@ fun GoodsItemScreen() {
                         override fun onCancel() {
                             TitanApplication.instance.applicationModel.hideInputDigitDialog()
                         }
-                    })
+                    }, false)
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -65,6 +65,15 @@ fun SettingsScreen() {
                 )
             }
         ))
+        // Nothing else leads to the reports screen, which shares this menu's title icon.
+        Menu(mutableListOf(
+            {
+                MenuItem(
+                    title = Screens.REPORTS_SCREEN.getTitle(),
+                    onClick = { openSettings(Screens.REPORTS_SCREEN) }
+                )
+            }
+        ))
         // Shows the build's version name as a message instead of opening a screen.
         Menu(mutableListOf(
             {
