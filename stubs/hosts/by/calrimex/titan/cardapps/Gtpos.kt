@@ -3,8 +3,8 @@
 // GTConnectOrder: Status "Success" with ResultText, RRN and OriginalCode (the receipt code a later
 // Reversal or CopyReceipt names), or Status "Error" with ResultText. Rule (CardApps): an amount whose
 // kopecks are 99 (e.g. 12.99, the cashback included) is declined. RRNs and receipt codes come from its
-// own counters; it keeps the day's receipts (CloseDay ends the day). Used by the start runner and the
-// tests (CardApps), never by the app's own code.
+// own counters; it keeps the day's receipts (CloseDay ends the day and names the ReportType asked for).
+// Used by the start runner and the tests (CardApps), never by the app's own code.
 package by.calrimex.titan.cardapps
 
 import android.app.Activity
@@ -78,7 +78,7 @@ class Gtpos : Activity() {
                     CardApps.did("reversal $amount")
                     success("Отмена выполнена", "Amount" to amount.toString(), "RRN" to "%012d".format(++rrn), "OriginalCode" to code)
                 }
-                "CloseDay" -> { val count = receipts.size; receipts.clear(); CardApps.did("close day"); success("День закрыт, операций: $count") }
+                "CloseDay" -> { val count = receipts.size; receipts.clear(); CardApps.did("close day ${order["ReportType"]}"); success("День закрыт, операций: $count") }
                 "DayReport" -> { CardApps.did("report"); success("Отчет напечатан, операций: ${receipts.size}") }
                 "CopyReceipt" -> {
                     val code = order["OriginalCode"].orEmpty()

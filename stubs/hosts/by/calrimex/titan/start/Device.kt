@@ -28,6 +28,7 @@ import by.calrimex.titan.cardapps.CardApps
 import by.calrimex.titan.cardapps.Gtpos
 import by.calrimex.titan.fiscalservice.FiscalService
 import by.calrimex.titan.kassa.TitanApplication
+import by.calrimex.titan.kassa.db.AppDatabase
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.ui.MainActivity
 import by.calrimex.titan.printmanager.PrintApp
@@ -35,6 +36,7 @@ import by.calrimex.titan.retailserver.RetailServer
 import by.calrimex.titan.scanner.Scanner
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.math.hypot
 import org.robolectric.Shadows.shadowOf
 
@@ -77,6 +79,17 @@ class Device(private val compose: ComposeTestRule) {
         return this
     }
 
+    /** Plays [lines] one by one, printing each and what the screen shows after it. */
+    fun run(vararg lines: String) = lines.forEach { println("> $it"); play(it); println("[screen] " + texts().joinToString(" | ")) }
+
+    /** Lets background work finish until the screen shows every one of [texts]. */
+    fun sees(vararg texts: String) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!texts().containsAll(texts.toList()) && System.currentTimeMillis() < deadline) settle()
+        val shown = texts()
+        if (!shown.containsAll(texts.toList())) throw AssertionError("Expected ${texts.toList()} on the screen: $shown")
+    }
+
     /** Plays one taps-file line: tap TEXT, toggle TEXT, hold TEXT, icon N, type TEXT, scan TEXT, back, screen, shot FILE.png, wait MS. */
     fun play(line: String) {
         val command = line.substringBefore(' ').trim()
@@ -86,7 +99,7 @@ class Device(private val compose: ComposeTestRule) {
             "toggle" -> beside(argument).performClick()
             "hold" -> node(argument).performTouchInput { longClick() }
             "icon" -> icon(argument.toInt()).performClick()
-        "scan" -> Scanner.scan(argument)
+            "scan" -> Scanner.scan(argument)
             "type" -> {
                 val field = compose.onAllNodes(isFocused() and hasSetTextAction(), useUnmergedTree = true)
                 if (field.fetchSemanticsNodes().isNotEmpty()) field[0].performTextReplacement(argument)
@@ -148,10 +161,14 @@ class Device(private val compose: ComposeTestRule) {
         val a = label.boundsInWindow
         val all = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
         fun gap(b: Rect) = hypot(maxOf(0f, b.left - a.right, a.left - b.right), maxOf(0f, b.top - a.bottom, a.top - b.bottom))
-        val bounds = all.fetchSemanticsNodes().map { it.boundsInWindow }
+        // Only controls in the label's own window: a dialog's bounds don't compare with the screen's under it.
+        fun SemanticsNode.window(): SemanticsNode = parent?.window() ?: this
+        val nodes = all.fetchSemanticsNodes()
+        val bounds = nodes.map { it.boundsInWindow }
+        val near = bounds.indices.filter { nodes[it].window().id == label.window().id }
         // Controls level with the label first: a row above or below may lie nearer than the switch.
-        val level = bounds.indices.filter { bounds[it].top <= a.center.y && a.center.y <= bounds[it].bottom }
-        return all[level.ifEmpty { bounds.indices.toList() }.minBy { gap(bounds[it]) }]
+        val level = near.filter { bounds[it].top <= a.center.y && a.center.y <= bounds[it].bottom }
+        return all[level.ifEmpty { near }.minBy { gap(bounds[it]) }]
     }
 
     /** The texts the screen shows now, windows and dialogs included, in drawing order. */
@@ -201,4 +218,11 @@ class Device(private val compose: ComposeTestRule) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[shot] ${file.path}")
     }
+}
+
+/** Runs [query] on the app's database off the calling thread: Room refuses the main thread, the tests' own. */
+fun <T> db(query: AppDatabase.() -> T): T {
+    var result: Result<T>? = null
+    thread { result = runCatching { TitanApplication.instance.db.query() } }.join()
+    return result!!.getOrThrow()
 }

@@ -20,11 +20,6 @@ class Start {
         val device = Device(compose).start()
         println("[screen] " + device.texts().joinToString(" | "))
         val taps = System.getProperty("taps")?.takeIf { it.isNotEmpty() } ?: return
-        File(taps).readLines().forEach { line ->
-            if (line.isBlank()) return@forEach
-            println("> $line")
-            device.play(line)
-            println("[screen] " + device.texts().joinToString(" | "))
-        }
+        device.run(*File(taps).readLines().filter { it.isNotBlank() }.toTypedArray())
     }
 }

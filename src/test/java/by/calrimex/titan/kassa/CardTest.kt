@@ -5,7 +5,7 @@ import by.calrimex.titan.cardapps.CardApps
 import by.calrimex.titan.fiscalservice.FiscalService
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.start.Device
-import kotlin.concurrent.thread
+import by.calrimex.titan.start.db
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +29,6 @@ class CardTest {
     fun stop() = CardApps.stop()
 
     private val app get() = TitanApplication.instance
-
-    private fun <T> db(block: () -> T): T { var result: T? = null; thread { result = block() }.join(); return result!! }
-
-    private fun Device.run(vararg lines: String) = lines.forEach { play(it) }
 
     private fun Device.shows(vararg texts: String) = texts().let { shown -> texts.forEach { assertTrue("$it in $shown", it in shown) } }
 
@@ -92,7 +88,7 @@ class CardTest {
     /** J9: closing the shift closes the terminal's day, and its answer is shown. */
     private fun Device.closeShift() {
         run("tap ЗАКРЫТЬ СМЕНУ", "tap ЗАКРЫТЬ СМЕНУ")
-        assertEquals("close day", CardApps.done.last())
+        assertTrue(CardApps.done.last().startsWith("close day"))
         run("tap Ок")
         shows("СМЕНА ЗАКРЫТА")
     }
@@ -130,7 +126,7 @@ class CardTest {
         // J25: issuing through the card (a sale with cashback), then registered with the fiscal service.
         device.run("tap Внесение денег в кассу", "type 10", "tap OK", "tap Операции", "tap Выдача наличных", "type 5", "tap OK", "tap ОК")
         assertEquals(1, sent("issuing_cash").size)
-        assertEquals(listOf("sale 700", "refund 200", "report", "refund 300", "reversal 700", "close day", "cash 500"), CardApps.done)
+        assertEquals(listOf("sale 700", "refund 200", "report", "refund 300", "reversal 700", "close day ReportFull", "cash 500"), CardApps.done)
         // "Терминал" is offered only while the terminal is not turned off in the settings.
         app.applicationSettings.terminalTurnedOff = true
         device.run("tap Операции")

@@ -13,7 +13,7 @@ import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.domain.CashServer
 import by.calrimex.titan.kassa.domain.CheckMode
 import by.calrimex.titan.start.Device
-import kotlin.concurrent.thread
+import by.calrimex.titan.start.db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,24 +30,7 @@ class CheckTest {
 
     private val app get() = TitanApplication.instance
 
-    /** Room refuses the main thread, which is the test's. */
-    private fun <T> db(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
     private fun items(): List<CheckItemEntity> = db { app.db.checkItemsDao().getAll() }
-
-    private fun Device.run(vararg lines: String) = lines.forEach { println("> $it"); play(it); println("[screen] " + texts()) }
-
-    /** Lets background work finish until the screen shows every one of [texts]. */
-    private fun Device.sees(vararg texts: String) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!texts().containsAll(texts.toList()) && System.currentTimeMillis() < deadline) settle()
-        val shown = texts()
-        if (!shown.containsAll(texts.toList())) throw AssertionError("Expected ${texts.toList()} on the screen: $shown")
-    }
 
     /**
      * Starts the app in [mode] and opens a shift through the screens, with the cashier and address the
@@ -221,7 +204,14 @@ class CheckTest {
         device.sees("Услуга")
         device.run("tap Номер секции: 0", "type 7", "tap OK", "tap = 10.00 р.", "type 4", "tap OK", "type 2", "tap OK")
         device.sees("Номер секции: 7", "= 8.00 р.")
-        device.run("tap Скидка: нет", "type 25", "tap Продолжить")
+        // A discount in rubles reopens in rubles; a percentage stops at 100 key by key.
+        device.run("tap Скидка: нет", "toggle В рублях", "type 2.5", "tap Продолжить", "tap -2.50 р.", "tap Продолжить")
+        device.sees("-2.50 р.")
+        device.run("tap -2.50 р.", "toggle В %", "type 150")
+        device.sees("15")
+        device.run("tap x", "type 00")
+        device.sees("100")
+        device.run("tap x", "tap x", "tap x", "type 25", "tap Продолжить")
         device.sees("-2.00 р.")
         device.run("tap Сохранить")
         device.sees("Секц. 7.  Услуга", "= 8.00 р.", "-2.00 р.")

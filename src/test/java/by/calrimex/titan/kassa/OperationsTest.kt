@@ -5,7 +5,7 @@ import by.calrimex.titan.fiscalservice.FiscalService
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.printmanager.PrintApp
 import by.calrimex.titan.start.Device
-import kotlin.concurrent.thread
+import by.calrimex.titan.start.db
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +22,6 @@ class OperationsTest {
 
     private lateinit var device: Device
 
-    private fun run(vararg lines: String) = lines.forEach { device.play(it) }
-
     private fun shows(text: String) = device.texts().any { it.startsWith(text) }
 
     /** Logs in, opens a shift (cashier preset, no retail server) and opens "Операции". */
@@ -32,35 +30,27 @@ class OperationsTest {
         TitanApplication.instance.applicationSettings.apply {
             applicationMode = ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING; cashier = "Иванов"; cashierId = "1"; address = "г. Минск"
         }
-        run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену", "tap Операции")
+        device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену", "tap Операции")
     }
 
-    private fun deposit(sum: String) = run("tap Внесение денег в кассу", "type $sum", "tap OK", "tap Операции")
+    private fun deposit(sum: String) = device.run("tap Внесение денег в кассу", "type $sum", "tap OK", "tap Операции")
 
     /** A sale of one item paid with exactly its price in cash, then back to "Операции". */
-    private fun sale(price: String) = run("back", "tap Продажа", "tap Добавить позицию", "type $price", "tap OK",
+    private fun sale(price: String) = device.run("back", "tap Продажа", "tap Добавить позицию", "type $price", "tap OK",
         "tap К оплате", "tap Бумажный чек", "type $price", "tap OK", "back", "tap Операции")
 
     private fun requests(cmd: String) = FiscalService.State.requests.filter { it.optString("cmd") == cmd }
 
-    private fun journal(): List<JSONObject> {
-        var items = listOf<JSONObject>()
-        thread { items = TitanApplication.instance.db.journalDao().getAll().map { JSONObject(it.data) } }.join()
-        return items
-    }
+    private fun journal() = db { journalDao().getAll() }.map { JSONObject(it.data) }
 
-    private fun cashDocuments(): List<JSONObject> {
-        var items = listOf<JSONObject>()
-        thread { items = TitanApplication.instance.db.cashDocumentDao().getAll().map { JSONObject(it.body) } }.join()
-        return items
-    }
+    private fun cashDocuments() = db { cashDocumentDao().getAll() }.map { JSONObject(it.body) }
 
     @Test
     fun j23_deposit() {
         operations()
-        run("tap Внесение денег в кассу", "type 0", "tap OK")
+        device.run("tap Внесение денег в кассу", "type 0", "tap OK")
         assertTrue(shows("Сумма не может быть равна нулю"))
-        run("tap ОК", "tap Внесение денег в кассу", "type 100", "tap OK")
+        device.run("tap ОК", "tap Внесение денег в кассу", "type 100", "tap OK")
         assertEquals(1, requests("deposit").size)
         assertEquals("100", requests("deposit")[0].getJSONObject("params").getString("sum"))
         assertEquals("deposit", journal().last().getString("cmd"))
@@ -73,14 +63,14 @@ class OperationsTest {
     fun j24_withdraw() {
         operations()
         deposit("100")
-        run("tap Изъятие денег из кассы", "type 30", "tap OK")
+        device.run("tap Изъятие денег из кассы", "type 30", "tap OK")
         assertEquals("30", requests("withdraw")[0].getJSONObject("params").getString("sum"))
         assertEquals("withdraw", journal().last().getString("cmd"))
         assertEquals(false, cashDocuments().last().getBoolean("IsDeposit"))
         assertEquals(30, cashDocuments().last().getInt("TotalSum"))
         assertTrue(device.texts().contains("70.00 BYN"))
         // More than the drawer holds: the fiscal service's refusal is told, nothing is kept.
-        run("tap Операции", "tap Изъятие денег из кассы", "type 500", "tap OK")
+        device.run("tap Операции", "tap Изъятие денег из кассы", "type 500", "tap OK")
         assertTrue(shows("Недостаточно наличных в кассе"))
         assertEquals(2, journal().size)
         assertEquals(2, cashDocuments().size)
@@ -90,32 +80,32 @@ class OperationsTest {
     fun j25_issuingCash() {
         operations()
         deposit("50")
-        run("tap Выдача наличных", "type 1000", "tap OK")
+        device.run("tap Выдача наличных", "type 1000", "tap OK")
         assertTrue(shows("Недостаточно средств в кассе"))
         assertTrue(requests("issuing_cash").isEmpty())
-        run("tap ОК", "tap Выдача наличных", "type 20", "tap OK")
+        device.run("tap ОК", "tap Выдача наличных", "type 20", "tap OK")
         assertTrue(shows("Выдача денег прошла успешно"))
         assertEquals("20", requests("issuing_cash")[0].getJSONObject("params").getString("sum"))
         assertEquals("issuing_cash", journal().last().getString("cmd"))
         assertEquals("IssuingCash", cashDocuments().last().getString("Type"))
-        run("tap ОК")
+        device.run("tap ОК")
         assertTrue(device.texts().contains("30.00 BYN"))
     }
 
     @Test
     fun j26_controlTape() {
         operations()
-        run("tap Вывод контрольной ленты", "tap НА ЭКРАН")
+        device.run("tap Вывод контрольной ленты", "tap НА ЭКРАН")
         assertTrue(shows("Нет записей в журнале операций"))
-        run("tap ОК", "tap ОТМЕНА")
+        device.run("tap ОК", "tap ОТМЕНА")
         assertTrue(shows("Вывод контрольной ленты"))
         assertTrue(PrintApp.documents.isEmpty())
         deposit("100")
-        run("tap Вывод контрольной ленты", "tap НА ЭКРАН")
+        device.run("tap Вывод контрольной ленты", "tap НА ЭКРАН")
         val tape = PrintApp.documents.last()
         assertTrue(tape.contains("{{C}}КОНТРОЛЬНАЯ ЛЕНТА") && tape.contains("{{C}}ВНЕСЕНИЕ") && tape.contains("Сумма{{R}}100.00"))
         assertTrue(PrintApp.onScreen.last())
-        run("tap Вывод контрольной ленты", "tap НА ПРИНТЕР")
+        device.run("tap Вывод контрольной ленты", "tap НА ПРИНТЕР")
         assertEquals(false, PrintApp.onScreen.last())
         assertTrue(shows("Вывод контрольной ленты"))
     }
@@ -124,41 +114,41 @@ class OperationsTest {
     fun j27_xReport() {
         operations()
         deposit("100")
-        run("tap Вывод Х-Отчета", "tap ОТМЕНА")
+        device.run("tap Вывод Х-Отчета", "tap ОТМЕНА")
         assertTrue(requests("x_report").isEmpty())
-        run("tap Вывод Х-Отчета", "tap НА ПРИНТЕР")
+        device.run("tap Вывод Х-Отчета", "tap НА ПРИНТЕР")
         assertTrue(shows("Х-Отчет успешно сформирован"))
         assertEquals(false, requests("x_report").last().getBoolean("print_on_screen"))
         assertTrue(PrintApp.documents.last().contains("Внесения: 1{{R}}100.00"))
-        run("tap ОК", "tap Вывод Х-Отчета", "tap НА ЭКРАН")
+        device.run("tap ОК", "tap Вывод Х-Отчета", "tap НА ЭКРАН")
         assertEquals(true, requests("x_report").last().getBoolean("print_on_screen"))
         assertTrue(PrintApp.onScreen.last())
-        run("tap ОК")
+        device.run("tap ОК")
         assertTrue(shows("Вывод Х-Отчета"))
     }
 
     @Test
     fun j28_rollback() {
         operations()
-        run("tap Аннулирование последнего чека")
+        device.run("tap Аннулирование последнего чека")
         assertTrue(shows("Журнал операций пуст"))
-        run("tap ОК")
+        device.run("tap ОК")
         sale("3")
         val number = journal().last().getJSONObject("params").getInt("number")
-        run("tap Аннулирование последнего чека")
+        device.run("tap Аннулирование последнего чека")
         assertTrue(device.texts().any { it.startsWith("Аннулировать чек?\nЧек № $number ") && it.endsWith("на 3.00 р.") })
-        run("tap Аннулировать")
+        device.run("tap Аннулировать")
         val params = requests("rollback").single().getJSONObject("params")
         assertEquals(number, params.getInt("check_number"))
         assertEquals("3", params.getString("total_cash_sum"))
         assertEquals("rollback", journal().last().getString("cmd"))
         assertEquals("Cancellation", cashDocuments().last().getString("Type"))
         assertEquals("$number", cashDocuments().last().getString("CanceledDocNumber"))
-        run("tap Операции", "tap Аннулирование последнего чека")
+        device.run("tap Операции", "tap Аннулирование последнего чека")
         assertTrue(shows("Последний чек уже аннулировался"))
-        run("tap ОК")
+        device.run("tap ОК")
         deposit("10")
-        run("tap Аннулирование последнего чека")
+        device.run("tap Аннулирование последнего чека")
         assertTrue(shows("Аннулирование запрещено!"))
         assertEquals(1, requests("rollback").size)
     }
@@ -167,17 +157,17 @@ class OperationsTest {
     fun j29_copy() {
         operations()
         deposit("10")
-        run("tap Печать копии чека")
+        device.run("tap Печать копии чека")
         assertTrue(shows("Журнал операций не содержит чеков"))
-        run("tap ОК")
+        device.run("tap ОК")
         sale("3")
         sale("5")
-        run("tap Печать копии чека")
+        device.run("tap Печать копии чека")
         val checks = device.texts().filter { it.startsWith("Чек № ") }
         assertEquals(2, checks.size)
         assertTrue(checks[0].endsWith("на 5.00 р.") && checks[1].endsWith("на 3.00 р."))
         val printed = PrintApp.documents.size
-        run("tap ${checks[1]}")
+        device.run("tap ${checks[1]}")
         val copy = PrintApp.documents.last()
         assertEquals(printed + 1, PrintApp.documents.size)
         assertTrue(copy.contains("{{C}}КОПИЯ ЧЕКА") && copy.contains("ИТОГО К ОПЛАТЕ{{R}}3.00"))

@@ -8,8 +8,8 @@ import by.calrimex.titan.fiscalservice.FiscalService
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.printmanager.PrintApp
 import by.calrimex.titan.start.Device
+import by.calrimex.titan.start.db
 import java.math.BigDecimal
-import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +25,6 @@ class PaymentTest {
     val compose = createEmptyComposeRule()
 
     private val app get() = TitanApplication.instance
-
-    private fun <T> db(block: () -> T): T { var result: T? = null; thread { result = block() }.join(); return result!! }
-
-    private fun Device.run(vararg lines: String) = lines.forEach { play(it) }
 
     /** Logs in and opens a shift (cashier and address as the last opening left them in settings). */
     private fun start(): Device = Device(compose).start().apply {

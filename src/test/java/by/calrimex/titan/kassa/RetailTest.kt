@@ -11,8 +11,8 @@ import by.calrimex.titan.kassa.services.RetailService
 import by.calrimex.titan.kassa.ui.screens.Screens
 import by.calrimex.titan.retailserver.RetailServer
 import by.calrimex.titan.start.Device
+import by.calrimex.titan.start.db
 import java.math.BigDecimal
-import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +37,6 @@ class RetailTest {
         RetailServer.stop()
     }
 
-    /** Room refuses the main thread, which the test runs on. */
-    private fun <T> db(query: AppDatabase.() -> T): T =
-        Executors.newSingleThreadExecutor().let { it.submit<T> { app.db.query() }.get().also { _ -> it.shutdown() } }
-
     /** Waits up to 10 s for the retail service to make [condition] true. */
     private fun until(condition: AppDatabase.() -> Boolean) {
         val deadline = System.currentTimeMillis() + 10000
@@ -49,8 +45,6 @@ class RetailTest {
             Thread.sleep(100)
         }
     }
-
-    private fun Device.run(vararg lines: String) = lines.forEach { play(it) }
 
     private fun Device.waitFor(text: String) {
         val deadline = System.currentTimeMillis() + 5000
@@ -92,7 +86,7 @@ class RetailTest {
         assertEquals(listOf(1, server.url, serial, key, 60),
             listOf(settings.retailServerMode, settings.retailServerUrl, settings.cashServerId, settings.cashServerPassword, settings.cashServerPeriod))
         // The ids changed, so the restart clears the old data before its first sync.
-        until { goodsDao().getAllQuery().map { it.id }.sorted() == listOf("P01", "P02", "P03") }
+        until { goodsDao().getAllQuery().map { it.id }.sorted() == listOf("P01", "P02", "P03", "P04", "P05") }
     }
 
     @Test
@@ -110,13 +104,13 @@ class RetailTest {
     @Test
     fun j38_syncFillsTheShiftOpeningAndTheCatalogueThenUploadsTheCashDocuments() {
         val device = Device(compose).start(retail = true)
-        until { goodsDao().getAllQuery().size == 3 && discountDao().getAll().size == 1 && usersDao().getAll().count { it.name.isNotEmpty() } == 2 }
+        until { goodsDao().getAllQuery().size == 5 && discountDao().getAll().size == 2 && usersDao().getAll().count { it.name.isNotEmpty() } == 2 }
         val cashServer = db { cashServerDao().findById(CashServer.getCashServerId()) }!!
         assertEquals(listOf("U01", "г. Минск, ул. Садовая, 1", "Магазин Садовый", "Пн-Пт 9:00-21:00\nСб-Вс 10:00-18:00"),
             listOf(cashServer.cashierId, cashServer.address, cashServer.retailName, cashServer.workingHours))
         assertEquals(listOf("Напитки", "Продукты"), db { salesGroupDao().getAll().map { it.name }.sorted() })
         assertEquals(235, db { goodsDao().getAllQuery().first { it.id == "P02" }.price })
-        assertEquals("1765000007000000000", db { metadataDao().get("GoodsReceiverPosition")?.value })
+        assertEquals("1765000010000000000", db { metadataDao().get("GoodsReceiverPosition")?.value })
 
         device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ")
         device.waitFor("Иванова А.")
@@ -149,7 +143,7 @@ class RetailTest {
         assertTrue(RetailServer.documents.isEmpty())
 
         settings.cashServerPassword = RetailServer.cashServer.second
-        until { goodsDao().getAllQuery().size == 3 && cashDocumentDao().getAll().isEmpty() }
+        until { goodsDao().getAllQuery().size == 5 && cashDocumentDao().getAll().isEmpty() }
         assertEquals(listOf("u-1"), RetailServer.documents.keys.toList())
     }
 }

@@ -9,7 +9,7 @@ import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.domain.CashServer
 import by.calrimex.titan.scanner.Scanner
 import by.calrimex.titan.start.Device
-import kotlin.concurrent.thread
+import by.calrimex.titan.start.db
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,24 +30,7 @@ class ScanTest {
     /** A mark code of the goods with GTIN 04810000000048 (barcode 4810000000048) and serial [serial]. */
     private fun mark(serial: String) = "010481000000004821$serial"
 
-    /** Room refuses the main thread, which is the test's. */
-    private fun <T> db(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
     private fun items(): List<CheckItemEntity> = db { app.db.checkItemsDao().getAll() }
-
-    private fun Device.run(vararg lines: String) = lines.forEach { println("> $it"); play(it); println("[screen] " + texts()) }
-
-    /** Lets background work finish until the screen shows every one of [texts]. */
-    private fun Device.sees(vararg texts: String) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!texts().containsAll(texts.toList()) && System.currentTimeMillis() < deadline) settle()
-        val shown = texts()
-        if (!shown.containsAll(texts.toList())) throw AssertionError("Expected ${texts.toList()} on the screen: $shown")
-    }
 
     /**
      * Starts the app in the retail mode with the scanners, the goods, the cashier and cash server as the

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import by.calrimex.titan.kassa.db.AppDatabase
 import by.calrimex.titan.kassa.db.retail.GoodsEntity
 import by.calrimex.titan.kassa.db.retail.GoodsType
 import by.calrimex.titan.kassa.domain.ApplicationMode
@@ -17,7 +16,7 @@ import by.calrimex.titan.kassa.services.RetailService
 import by.calrimex.titan.kassa.ui.screens.Screens
 import by.calrimex.titan.retailserver.RetailServer
 import by.calrimex.titan.start.Device
-import java.util.concurrent.Executors
+import by.calrimex.titan.start.db
 import mdd.libs.gtpos.connect.GTConnectOrder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,16 +49,11 @@ class SettingsTest {
 
     private fun login(): Device = Device(compose).start().apply { play("type 1234") }
 
-    private fun Device.playAll(vararg lines: String) = lines.forEach { play(it) }
-
     /** Opens the shift from the shift screen in the mode without retail server (typed cashier and address). */
-    private fun Device.openShift() = playAll(
+    private fun Device.openShift() = run(
         "tap ОТКРЫТЬ СМЕНУ", "tap не выбран", "tap Кассир:", "type Иванов", "tap Ок",
         "tap Изменить", "tap Адрес ТО:", "type г. Минск, ул. Ленина, 1", "tap Ок", "tap Открыть смену",
     )
-
-    /** Room refuses the main thread, which the test runs on. */
-    private fun <T> db(query: AppDatabase.() -> T): T = Executors.newSingleThreadExecutor().submit<T> { app.db.query() }.get()
 
     /** Waits up to 10 s for the retail service's first sync (a second after it starts) to bring the goods. */
     private fun awaitSync() {
@@ -94,13 +88,13 @@ class SettingsTest {
         assertEquals(listOf("Настройки", "Настройки кассы", "Дополнительно", "Отчеты", "Версия"), device.texts())
         device.play("tap Версия")
         assertTrue(device.texts().contains(BuildConfig.VERSION_NAME))
-        device.playAll("tap Ок", "tap Дополнительно")
+        device.run("tap Ок", "tap Дополнительно")
         assertEquals(Screens.ADDITIONAL_SETTINGS, app.currentScreen.value)
-        device.playAll("back", "tap Настройки кассы", "toggle Режим работы Retail Server касса", "back")
+        device.run("back", "tap Настройки кассы", "toggle Режим работы Retail Server касса", "back")
         assertTrue(device.texts().contains("Подключение к Retail серверу"))
         device.play("tap Подключение к Retail серверу")
         assertEquals(Screens.SETTINGS_RETAIL_SCREEN, app.currentScreen.value)
-        device.playAll("back", "tap Настройки кассы", "toggle Режим работы Retail Server касса", "back")
+        device.run("back", "tap Настройки кассы", "toggle Режим работы Retail Server касса", "back")
         assertFalse(device.texts().contains("Подключение к Retail серверу"))
         device.play("back")
         assertEquals(Screens.SHIFT_SCREEN, app.currentScreen.value)
@@ -114,10 +108,10 @@ class SettingsTest {
             retailServerMode = 1; retailServerUrl = server.url
             cashServerId = server.cashServer.first; cashServerPassword = server.cashServer.second
         }
-        device.playAll("tap Настройки", "tap Настройки кассы", "toggle Режим работы Retail Server касса")
+        device.run("tap Настройки", "tap Настройки кассы", "toggle Режим работы Retail Server касса")
         assertEquals(ApplicationMode.RETAIL_SERVER_POS.ordinal, prefs.getInt("application_mode", 0))
         awaitSync() // the retail service started
-        device.playAll(
+        device.run(
             "toggle Режим работы Retail Server касса", "toggle Услуга", "toggle Ввод количества", "tap 0.00", "type 12", "tap OK",
             "toggle Выводить электронные чеки на экран", "toggle Печатать расширенный отчет при закрытии смены",
             "toggle Автоматически закрывать чек при оплате картой всей суммы",
@@ -130,16 +124,16 @@ class SettingsTest {
         assertTrue(prefs.getBoolean("print_additional_report", false))
         assertFalse(prefs.getBoolean("auto_close_check", true))
 
-        device.playAll("back", "back")
+        device.run("back", "back")
         device.openShift()
-        device.playAll("tap Настройки", "tap Настройки кассы")
+        device.run("tap Настройки", "tap Настройки кассы")
         assertFalse(device.texts().contains("Режим работы Retail Server касса"))
         assertTrue(device.texts().contains("12.00"))
-        device.playAll("back", "back", "tap Продажа", "tap Добавить позицию", "type 15")
+        device.run("back", "back", "tap Продажа", "tap Добавить позицию", "type 15")
         assertFalse(device.texts().contains("15"))
         device.play("tap OK")
         assertTrue(device.texts().contains("Введите количество товара или услуги"))
-        device.playAll("type 2", "tap OK")
+        device.run("type 2", "tap OK")
         assertTrue(device.texts().containsAll(listOf("Без секции.  Услуга", "2.000 x ", "1.00 р.")))
     }
 
@@ -148,14 +142,14 @@ class SettingsTest {
         installGtpos()
         val device = login()
         app.applicationSettings.applicationMode = ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING
-        device.playAll("tap Настройки", "tap Настройки терминала", "toggle Выводить полный отчет при закрытии дня", "toggle Отключить терминал")
+        device.run("tap Настройки", "tap Настройки терминала", "toggle Выводить полный отчет при закрытии дня", "toggle Отключить терминал")
         assertFalse(prefs.getBoolean("full_report_close_day", true))
         assertTrue(prefs.getBoolean("terminal_turned_off", false))
-        device.playAll("back", "back")
+        device.run("back", "back")
         device.openShift()
         device.play("tap Операции")
         assertFalse(device.texts().contains("Терминал"))
-        device.playAll("back", "tap Настройки", "tap Настройки терминала", "toggle Отключить терминал", "back", "back", "tap Операции", "tap Терминал", "tap ЗАКРЫТИЕ ДНЯ")
+        device.run("back", "tap Настройки", "tap Настройки терминала", "toggle Отключить терминал", "back", "back", "tap Операции", "tap Терминал", "tap ЗАКРЫТИЕ ДНЯ")
         val order = GTConnectOrder.getOrder(shadowOf(device.activity).nextStartedActivityForResult.intent)!!.map
         assertEquals("CloseDay", order["OperationType"])
         assertEquals("ReportShort", order["ReportType"])
@@ -164,12 +158,12 @@ class SettingsTest {
     @Test
     fun j35_lightThemeSwitchChangesTheThemeAndIsKept() {
         val device = login()
-        device.playAll("tap Настройки", "tap Дополнительно")
+        device.run("tap Настройки", "tap Дополнительно")
         val dark = device.background()
         device.play("toggle Светлая тема")
         assertFalse(prefs.getBoolean("is_dark_theme_enabled", true))
         assertNotEquals(dark, device.background())
-        device.playAll("back", "back", "tap Настройки", "tap Дополнительно", "toggle Светлая тема")
+        device.run("back", "back", "tap Настройки", "tap Дополнительно", "toggle Светлая тема")
         assertTrue(prefs.getBoolean("is_dark_theme_enabled", false))
         assertEquals(dark, device.background())
     }
@@ -180,15 +174,15 @@ class SettingsTest {
         app.applicationSettings.applicationMode = ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING
         db { goodsDao().save(GoodsEntity("P1", false, "", "Товар", 150, "", type = GoodsType.GOODS.ordinal, measure = "шт")) }
         device.openShift()
-        device.playAll("tap Продажа", "tap •••", "tap Справочник", "hold Товар")
+        device.run("tap Продажа", "tap •••", "tap Справочник", "hold Товар")
         assertEquals(Screens.GOODS_ITEM_SCREEN, app.currentScreen.value)
-        device.playAll("toggle Услуга", "tap Услуга", "tap Наименование товара", "type Хлеб", "tap Ок", "tap Номер секции: 0", "type 300", "tap OK")
+        device.run("toggle Услуга", "tap Услуга", "tap Наименование товара", "type Хлеб", "tap Ок", "tap Номер секции: 0", "type 300", "tap OK")
         assertTrue(device.texts().contains("Номер серкции должен быть в диапазоне от 0 до 255"))
-        device.playAll("tap Ок", "tap Отменить", "tap Номер секции: 0", "type 200", "tap OK", "tap Ок")
+        device.run("tap Ок", "tap Отменить", "tap Номер секции: 0", "type 200", "tap OK", "tap Ок")
         val saved = db { goodsDao().getAllQuery() }.single()
         assertEquals(listOf("Хлеб", GoodsType.SERVICE.ordinal, 200), listOf(saved.name, saved.type, saved.section))
         assertEquals(listOf("Поиск товара", "Хлеб"), device.texts())
-        device.playAll("hold Хлеб", "tap Удалить")
+        device.run("hold Хлеб", "tap Удалить")
         assertTrue(db { goodsDao().getAllQuery() }.isEmpty())
         assertEquals(listOf("Поиск товара"), device.texts())
     }
@@ -197,14 +191,14 @@ class SettingsTest {
     fun goodsItemScreenIsNotOpenedInRetailServerMode() {
         val device = Device(compose).start(retail = true)
         awaitSync()
-        device.playAll("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену", "tap Продажа", "tap •••", "tap Справочник", "tap Продукты", "hold Хлеб")
+        device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену", "tap Продажа", "tap •••", "tap Справочник", "tap Продукты", "hold Хлеб")
         assertEquals(Screens.GOODS_SEARCH_SCREEN, app.currentScreen.value)
     }
 
     @Test
     fun j37_reportsScreenIsReachedFromTheSettingsMenu() {
         val device = login()
-        device.playAll("tap Настройки", "tap Отчеты")
+        device.run("tap Настройки", "tap Отчеты")
         assertEquals(Screens.REPORTS_SCREEN, app.currentScreen.value)
         assertEquals(listOf("Отчеты", "Документы реализации"), device.texts())
         device.play("tap Документы реализации")

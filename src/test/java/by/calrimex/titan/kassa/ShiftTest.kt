@@ -3,7 +3,6 @@ package by.calrimex.titan.kassa
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import by.calrimex.titan.fiscalservice.FiscalService
-import by.calrimex.titan.kassa.db.AppDatabase
 import by.calrimex.titan.kassa.db.retail.CashServerEntity
 import by.calrimex.titan.kassa.db.retail.UserEntity
 import by.calrimex.titan.kassa.domain.CashServer
@@ -12,8 +11,8 @@ import by.calrimex.titan.kassa.models.ShiftScreenModel
 import by.calrimex.titan.kassa.ui.screens.Screens
 import by.calrimex.titan.printmanager.PrintApp
 import by.calrimex.titan.start.Device
+import by.calrimex.titan.start.db
 import java.util.Date
-import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +33,6 @@ class ShiftTest {
 
     private val app get() = TitanApplication.instance
     private val state = FiscalService.State
-
-    /** Room refuses the main thread, which is the test's. */
-    private fun <T> db(query: AppDatabase.() -> T): T = Executors.newSingleThreadExecutor().submit<T> { app.db.query() }.get()
-
-    private fun Device.run(vararg lines: String) = lines.forEach { play(it) }
 
     private fun sent(vararg cmds: String) = state.requests.filter { it.getString("cmd") in cmds }
 

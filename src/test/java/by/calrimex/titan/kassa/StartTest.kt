@@ -83,14 +83,14 @@ class StartTest {
             override fun onCancel() { cancelled = true }
         }
         onMain { model.showInputMoneyDialog("Сумма", handlers, maxValue = BigDecimal("100")) }
-        listOf("tap 5", "tap 0", "tap 0", "tap .", "tap 2", "tap 5", "tap 7").forEach { device.play(it) }
+        device.run("tap 5", "tap 0", "tap 0", "tap .", "tap 2", "tap 5", "tap 7")
         assertTrue(device.texts().contains("50.25"))
         device.play("tap OK")
         assertEquals(BigDecimal("50.25"), result)
         assertFalse(device.texts().contains("Сумма"))
 
         onMain { model.showInputQuantityDialog("Количество", handlers) }
-        listOf("tap 3", "tap 2", "tap Отменить").forEach { device.play(it) }
+        device.run("tap 3", "tap 2", "tap Отменить")
         assertTrue(cancelled)
         assertEquals(BigDecimal("50.25"), result)
     }

@@ -18,11 +18,9 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -75,10 +73,10 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
         }
         // Stays true until the first key press, so typing starts over rather than extending the
         // shown rate.
-        var clearValue: Boolean by remember { mutableStateOf(true) }
+        val clearValue = remember { mutableStateOf(true) }
         // 0 means percent and 1 means rubles, matching the radio labels below.
-        var discountType: Int by remember { mutableIntStateOf(0) }
-        var discountValue: String by remember { mutableStateOf(roundMoney(discount.rate()).formatMoney()) }
+        val discountType = remember { mutableIntStateOf(discount.type) }
+        val discountValue = remember { mutableStateOf(roundMoney(discount.rate()).formatMoney()) }
 
         // Тип скидки
         Row(
@@ -86,25 +84,19 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
           horizontalArrangement = Arrangement.Start,
           verticalAlignment = Alignment.CenterVertically
         ) {
-          // Choosing a type resets the value to "0" but leaves clearValue unchanged.
-          val selected = discountType == 0
+          // Choosing a type empties the value but leaves clearValue unchanged.
+          val selected = discountType.intValue == 0
           RadioButton(
-            selected = selected, onClick = {
-              discountType = 0
-              discountValue = "0"
-            }, colors = RadioButtonDefaults.colors(
+            selected = selected, onClick = ResetDiscountAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
               selectedColor = MaterialTheme.colorScheme.tertiary, unselectedColor = MaterialTheme.colorScheme.tertiary
             )
           )
           BodyText("В %", color = MaterialTheme.colorScheme.tertiary)
           Spacer(Modifier.weight(1f))
 
-          val selected1 = discountType == 1
+          val selected1 = discountType.intValue == 1
           RadioButton(
-            selected = selected1, onClick = {
-              discountType = 1
-              discountValue = "0"
-            }, colors = RadioButtonDefaults.colors(
+            selected = selected1, onClick = DiscountTypeOneAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
               selectedColor = MaterialTheme.colorScheme.tertiary, unselectedColor = MaterialTheme.colorScheme.tertiary
             )
           )
@@ -115,7 +107,7 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
 
         // Обновляемое значение скидки
         Text(
-          modifier = Modifier.fillMaxWidth(), text = discountValue, color = MaterialTheme.colorScheme.tertiary,
+          modifier = Modifier.fillMaxWidth(), text = discountValue.value, color = MaterialTheme.colorScheme.tertiary,
           textAlign = TextAlign.Center, style = MaterialTheme.typography.displayLarge
         )
         Spacer(Modifier.size(2.dp))
@@ -140,18 +132,14 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
           ) {
             items(pins) { pin ->
               ClickyButton(modifier = Modifier.padding(4.dp), onClick = {
-                discountValue = when {
+                when {
                   // "x" erases one character, but the first press after opening clears the whole
                   // prefilled value. dropLast on an empty string leaves it empty.
-                  pin == "x" -> if (clearValue) "" else discountValue.dropLast(1)
-                  // The first key replaces the prefilled value instead of appending to it. A
-                  // leading separator becomes "0" plus the separator, e.g. "0,".
-                  clearValue -> if (pin == extButtonLabel) "0$pin" else pin
-                  // A second separator is ignored, so the value keeps at most one.
-                  pin == extButtonLabel && discountValue.contains(extButtonLabel) -> discountValue
-                  else -> discountValue + pin
+                  pin == "x" && clearValue.value -> ClearValueAction(clearValue, discountValue)()
+                  pin == "x" -> discountValue.value = discountValue.value.dropLast(1)
+                  pin == extButtonLabel -> AppendDiscountDigitsAction(extButtonLabel, clearValue, discountValue)()
+                  else -> SubmitDiscountAction(pin, extButtonLabel, clearValue, discountValue, discountType)()
                 }
-                clearValue = false
               }) {
                 BodyText(pin)
               }
@@ -173,7 +161,7 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
           // locale it was typed in.
           ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = {
             confirmDiscount(
-              onSelected, extButtonLabel, discountValue, discountType
+              onSelected, extButtonLabel, discountValue.value, discountType.intValue
             )
           }) {
             BodyText("Продолжить")
