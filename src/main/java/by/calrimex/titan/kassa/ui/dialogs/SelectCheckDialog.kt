@@ -2,18 +2,12 @@ package by.calrimex.titan.kassa.ui.dialogs
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,48 +32,7 @@ fun SelectCheckDialog(
     checks: List<JournalItem>,
     onSelect: (JournalItem) -> Unit,
     onDismiss: () -> Unit,
-) {
-    Dialog(
-        onDismissRequest = onDismiss,
-        DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true, usePlatformDefaultWidth = false)
-    ) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.onTertiary)
-                    .padding(16.dp)
-                    .align(Alignment.Center),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The list takes the height left by the button row, so Cancel stays visible.
-                Box(modifier = Modifier.weight(1f).padding(bottom = 16.dp)) {
-                    LazyColumn(
-                        modifier = Modifier.fillMaxSize(),
-                        contentPadding = PaddingValues(vertical = 4.dp),
-                    ) {
-                        items(checks) { check ->
-                            ClickyButton(
-                                modifier = Modifier.fillMaxWidth(),
-                                onClick = { onSelect(check) },
-                                content = { Text(check.checkLabel()) },
-                            )
-                        }
-                    }
-                }
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    verticalAlignment = Alignment.Top
-                ) {
-                    Spacer(Modifier.size(4.dp).weight(1f))
-                    ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = onDismiss, content = checkLambda1)
-                }
-            }
-        }
-    }
-}
+) = SelectListDialog(checks.map { it.checkLabel() to it }, { onSelect(it.second as JournalItem) }, onDismiss, checkLambda1)
 
 /**
  * Asks before the check is annulled: "Аннулировать" calls onConfirm, "Отменить", back press and

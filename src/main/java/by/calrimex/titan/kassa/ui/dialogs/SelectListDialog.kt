@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,13 +27,14 @@ import by.calrimex.titan.kassa.ui.components.ClickyButton
 
 /**
  * Each pair's first value is the button label and the whole pair is handed back on selection; the
- * second value may be null. An empty list shows only Close.
+ * second value may be null. An empty list shows only Close ([closeContent] labels it).
  */
 @Composable
 fun SelectListDialog (
         list: List<Pair<String,Any?>>,
         onSelected: (Pair<String,Any?>) -> Unit,
-        onDismiss: () -> Unit
+        onDismiss: () -> Unit,
+        closeContent: @Composable RowScope.() -> Unit = listLambda1
 ) {
     // Back press and a tap outside both call onDismiss, the same as Close.
     Dialog(
@@ -88,7 +90,7 @@ fun SelectListDialog (
                             modifier = Modifier
                                     .fillMaxWidth()
                                     .weight(1f),
-                            content = listLambda1
+                            content = closeContent
                     )
                 }
             }
