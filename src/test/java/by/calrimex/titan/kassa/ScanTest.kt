@@ -94,7 +94,10 @@ class ScanTest {
         device.sees("Отсканируйте второй код маркировки")
         device.run("scan ${mark("CCC")}")
         device.sees("Секц. 1.  [+] [+] Обувь")
-        assertEquals(listOf(mark("BBB") to mark("CCC"), mark("AAA") to "", "" to ""), items().map { it.mark1 to it.mark2 })
+        // Both marks asked for goods by their plain barcode: the prompt is gone after the second.
+        device.run("icon 1", "scan 4810000000031", "scan ${mark("DDD")}", "scan ${mark("EEE")}")
+        assertFalse(device.texts().contains("Отсканируйте второй код маркировки"))
+        assertEquals(listOf(mark("DDD") to mark("EEE"), mark("BBB") to mark("CCC"), mark("AAA") to "", "" to ""), items().map { it.mark1 to it.mark2 })
     }
 
     @Test
@@ -130,7 +133,8 @@ class ScanTest {
         device.sees("Код маркировки уже отсканирован")
         device.run("scan ${mark("BBB")}")
         device.sees("Секц. 1.  [+] [+] Обувь")
-        assertFalse(device.texts().contains("Код маркировки уже отсканирован"))
+        device.settle()
+        assertFalse(device.texts().any { it == "Код маркировки уже отсканирован" || it == "Отсканируйте второй код маркировки" })
         assertEquals(listOf(mark("AAA") to mark("BBB")), items().map { it.mark1 to it.mark2 })
 
         device.run("back", "tap Настройки", "tap Настройки кассы", "toggle Использовать Bluetooth сканер штрих-кодов")

@@ -53,10 +53,11 @@ import unnamed.Barcode
 @Composable
 fun CheckScreen() {
     val model = TitanApplication.instance.screenModel as CheckScreenModel
-    // The list is copied with toList, and a null LiveData value becomes an empty list, so the rest
-    // of the screen never sees null.
-    val goodsList: List<CheckItemEntity> =
-        model.goodsList.observeAsState().value?.toList() ?: emptyList()
+    // The state only subscribes: it keeps the old objects of an equal reloaded list, while a scanned
+    // mark is set on the model's, so the screen shows the model's list. It is copied with toList, and
+    // a null LiveData value becomes an empty list, so the rest of the screen never sees null.
+    model.goodsList.observeAsState().value
+    val goodsList: List<CheckItemEntity> = model.goodsList.value?.toList() ?: emptyList()
     // The value is read only to subscribe, so any change to flRefresh recomposes the screen. The
     // result is discarded.
     model.flRefresh.observeAsState().value
