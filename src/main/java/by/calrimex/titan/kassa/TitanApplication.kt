@@ -31,6 +31,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 /**
@@ -75,6 +77,7 @@ class TitanApplication : Application(), CoroutineScope {
     private var permissionsCallback: RequestPermissionsResultCallback? = null
     private var activityResultCallback: ((ActivityResult) -> Unit)? = null
     private var btScanner: BtScanner? = null
+    private val journalMutex = Mutex()
 
     override fun onCreate() {
         super.onCreate()
@@ -134,8 +137,10 @@ class TitanApplication : Application(), CoroutineScope {
         for (key in response.keys()) if (!params.has(key)) params.put(key, response.get(key))
         data.put("params", params)
         launch(Dispatchers.IO) {
-            val number = (db.journalDao().getAll().lastOrNull()?.number ?: 0) + 1
-            db.journalDao().insert(JournalItem(number, data.toString()))
+            journalMutex.withLock {
+                val number = (db.journalDao().getAll().lastOrNull()?.number ?: 0) + 1
+                db.journalDao().insert(JournalItem(number, data.toString()))
+            }
         }
     }
 
