@@ -64,7 +64,10 @@ class BtScanner(
 
         private val TAG = ConnectedThread::class.java.simpleName
 
+        @Volatile
         private var canceled: Boolean = false
+        @Volatile
+        private var permissionRequested = false
         private val buffer = ByteArray(1024)
         private lateinit var socket: BluetoothSocket
 
@@ -92,10 +95,11 @@ class BtScanner(
                 // A device with no cached service UUIDs ends the thread with no retry.
                 if (btDevice.uuids == null) return
                 var uuidIndex = 0
-                var permissionRequested = false
+                permissionRequested = false
                 while (!canceled) {
                     // While the permission request is pending, the loop only re-checks canceled
-                    // every 100 ms until the callback clears the flag.
+                    // every 100 ms until the callback clears the flag on a grant. After a denial
+                    // it waits until canceled.
                     if (permissionRequested) { Thread.sleep(100); continue }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ActivityCompat.checkSelfPermission(
@@ -119,7 +123,9 @@ class BtScanner(
                                         Log.d(TAG, "requestCode: $requestCode")
                                         Log.d(TAG, "permissions: ${permissions.joinToString()}")
                                         Log.d(TAG, "grantResults: ${grantResults.joinToString()}")
-                                        permissionRequested = false
+                                        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                                            permissionRequested = false
+                                        }
                                     }
                                 }
                             )
@@ -144,6 +150,7 @@ class BtScanner(
                         socket.connect()
                     } catch (e: IOException) {
                         Log.e(TAG, "Error connect to the socket", e)
+                        closeSocket()
                         Thread.sleep(10)
                         // A failed connect moves on to the next UUID after 10 ms.
                         uuidIndex++
@@ -161,10 +168,11 @@ class BtScanner(
                                 numBytes = inStream.read(buffer)
                             } catch (e: IOException) {
                                 Log.e(TAG, "Input stream was disconnected", e)
+                                closeSocket()
                                 continue@outer
                             }
                             // -1: the scanner closed the connection, so connect again.
-                            if (numBytes < 0) continue@outer
+                            if (numBytes < 0) { closeSocket(); continue@outer }
                             // Decodes with the platform default charset and strips trailing \n, \r
                             // and \t. For example, "123\r\n" becomes "123".
                             var readMsg = String(buffer, 0, numBytes)
@@ -194,6 +202,14 @@ class BtScanner(
                 socket.close()
             } catch (e: IOException) {
                 Log.e(TAG, "Could not close the connect socket", e)
+            }
+        }
+
+        private fun closeSocket() {
+            try {
+                socket.close()
+            } catch (e: IOException) {
+                Log.e(TAG, "Could not close the socket", e)
             }
         }
     }
