@@ -254,7 +254,7 @@ class CashServer {
                             JSONObject(resBody)
                         }
                         catch (ex: JSONException) {
-                            return Pair(true, "")
+                            return Pair(false, resBody)
                         }
                         var data = json.optString("data", "")
                         if (data.isNotEmpty()) {
@@ -731,8 +731,11 @@ class CashServer {
             }
             futures.add(future004)
 
-            futures.forEach { future -> future.get() }
-            executor.shutdown()
+            try {
+                futures.forEach { future -> future.get() }
+            } finally {
+                executor.shutdown()
+            }
 
             Log.d(TAG, "endSession")
         }
