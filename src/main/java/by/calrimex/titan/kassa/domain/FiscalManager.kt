@@ -159,9 +159,10 @@ class FiscalManager  {
                                 }
 
                                 /** Если ошибка с attribute вызывает снова */
-                                if (error.contains("attributes")) {
+                                if (repeatTimes != 0 && error.contains("attributes")) {
 
                                     delay(3000)
+                                    repeatTimes--
 
                                     sendCommonRequest(cmd, params, eDoc, printOnScreen, handlers)
 
