@@ -72,7 +72,8 @@ class Caps : PaymentService() {
 
                 // For money operations the caller is not notified here. The host code decides
                 // whether END_TRANSACTION is sent with fiscal result true or false, and the caller
-                // hears of the outcome when that command's result comes back.
+                // hears of the outcome when that command's result comes back, or at once if
+                // END_TRANSACTION cannot be sent.
                 when (result.commandType) {
                     CAPS.eOperType.SALE,
                     CAPS.eOperType.REFUND,
@@ -119,6 +120,7 @@ class Caps : PaymentService() {
         Log.d(TAG, "Execute cmd ${CAPS.eOperType.END_TRANSACTION}")
         if (caps.CAPSCommand(CAPS.CommandRequest(CAPS.eOperType.END_TRANSACTION).setFiscalResult(false)) != CMD_OK) {
             Log.e(TAG, "Rollback transaction: ERROR")
+            callback.onOperationError(transactionError)
         } else {
             Log.d(TAG, "Rollback transaction: OK")
         }
@@ -128,6 +130,9 @@ class Caps : PaymentService() {
         Log.d(TAG, "Execute cmd ${CAPS.eOperType.END_TRANSACTION}")
         if (caps.CAPSCommand(CAPS.CommandRequest(CAPS.eOperType.END_TRANSACTION).setFiscalResult(true)) != CMD_OK) {
             Log.e(TAG, "Commit transaction: ERROR")
+            // The commit stays pending in CAPS and is resent before the next money command, so
+            // the approved operation is reported as done.
+            callback.onOperationSuccess(cmdResult.toString(), "Операция выполнена успешно")
         } else {
             Log.d(TAG, "Commit transaction: OK")
         }
