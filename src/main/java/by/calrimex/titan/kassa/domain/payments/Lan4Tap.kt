@@ -6,6 +6,8 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.db.kassa.CheckHeaderEntity
 import by.calrimex.titan.kassa.extensions.roundMoney
 import by.calrimex.titan.kassa.models.ApplicationModel.InputStringDialogHandlers
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import java.math.BigDecimal
 import java.net.Socket
 import java.util.concurrent.Executors
@@ -67,6 +69,39 @@ class Lan4Tap: PaymentService() {
         return null
     }
 
+    /** Reads until one whole top-level JSON object is buffered, returns it and keeps the rest. */
+    private fun readMessage(inStream: InputStream, pending: ByteArrayOutputStream): String? {
+        while (true) {
+            val bytes = pending.toByteArray()
+            var depth = 0
+            var inString = false
+            var escaped = false
+            for (i in bytes.indices) {
+                val c = bytes[i].toInt().toChar()
+                if (inString) {
+                    if (escaped) escaped = false
+                    else if (c == '\\') escaped = true
+                    else if (c == '"') inString = false
+                } else if (c == '"') {
+                    inString = true
+                } else if (c == '{') {
+                    depth++
+                } else if (c == '}' && depth > 0) {
+                    depth--
+                    if (depth == 0) {
+                        pending.reset()
+                        pending.write(bytes, i + 1, bytes.size - i - 1)
+                        return String(bytes, 0, i + 1)
+                    }
+                }
+            }
+            val buffer = ByteArray(8192)
+            val read = inStream.read(buffer)
+            if (read == -1) return null
+            pending.write(buffer, 0, read)
+        }
+    }
+
     fun makeRequest(requestObject: JSONObject, withNotification: Boolean = true) {
 
         val app = TitanApplication.instance
@@ -107,21 +142,18 @@ class Lan4Tap: PaymentService() {
             Log.d(TAG, "Request sent")
             val inStream = socket.getInputStream()
 
-            var errorText = ""
+            var errorText = "Нет ответа от терминала"
             var finilizeTransaction = false
             val jsonSuccess = JSONObject()
             var successMessage = "Операция выполнена успешно"
 
-            // Each read is taken as exactly one whole JSON message. A message split across two
-            // reads, or two messages in one read, fails to parse and ends the exchange with an
-            // error.
+            // Messages are taken from the stream one whole JSON object at a time, however the
+            // reads split or join them.
+            val pending = ByteArrayOutputStream()
+            try {
             while (true) {
-                val buffer = ByteArray(8192)
-                val read = inStream.read(buffer)
-                if (read == -1) break
-
                 // Bytes are decoded with the platform default charset.
-                val responseData = String(buffer, 0, read)
+                val responseData = readMessage(inStream, pending) ?: break
                 Log.d(TAG, "Response data: $responseData")
                 var response: JSONObject
                 try {
@@ -157,6 +189,7 @@ class Lan4Tap: PaymentService() {
                     when (status) {
                         1 -> {
                             app.applicationModel.hideMessageDialog()
+                            errorText = ""
                             val opcode = responseObj.optInt("OperationCode")
                             if (opcode == opcodeSALE) {
                                 // RRN and ReceiptReference are kept only for a sale. reversal()
@@ -254,10 +287,13 @@ class Lan4Tap: PaymentService() {
                     break
                 }
             }
+            } catch (e: Exception) {
+                Log.e(TAG, "Error reading response: ${e.message}")
+                errorText = "Ошибка обработки ответа"
+            }
 
-            // An empty errorText means success. If the stream ends before any Response arrives,
-            // nothing sets it, and the operation is reported as a success with an empty "{}"
-            // payload.
+            // An empty errorText means success. It starts as a no-response error and only a
+            // successful Response clears it.
             if (errorText.isNotEmpty()) {
                 socket.close()
                 callback.onOperationError(errorText)
@@ -297,6 +333,7 @@ class Lan4Tap: PaymentService() {
             // operation.
             callback.onOperationSuccess(jsonSuccess.toString(), successMessage)
         }
+        bgExecutor.shutdown()
     }
 
     /** Продажа. */
