@@ -371,6 +371,7 @@ class ApplicationModel(): ViewModel() {
 
     var rootCameraView: DecoratedBarcodeView? = null
     var barcodeView: DecoratedBarcodeView? = null
+    private var scanToneGenerator: ToneGenerator? = null
 
     fun showCameraScannerDialog(handler: CameraScannerDialogHandler, title: String) {
         cameraDialogTitale = title
@@ -408,7 +409,8 @@ class ApplicationModel(): ViewModel() {
             barcodeView!!.decodeContinuous { result ->
                 try {
                     // A tone failure is caught so that the scan is still handled.
-                    ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100).startTone(ToneGenerator.TONE_PROP_BEEP, 200)
+                    if (scanToneGenerator == null) scanToneGenerator = ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100)
+                    scanToneGenerator?.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -504,6 +506,12 @@ class ApplicationModel(): ViewModel() {
         // Flips the stored setting, then re-reads it so the flow matches what was saved.
         TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled = !TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled
         isDarkThemeEnabled.value = TitanApplication.getInstance().applicationSettings.isDarkThemeEnabled
+    }
+
+    override fun onCleared() {
+        scanToneGenerator?.release()
+        scanToneGenerator = null
+        super.onCleared()
     }
 
     companion object {
