@@ -308,6 +308,7 @@ class CheckItemScreenModel : AbstractModelWithScanner() {
 
     // This closes the scan prompt after a mark is accepted. Rejected duplicates return earlier and
     // show their own dialog instead.
+    scannedDataType = 0
     TitanApplication.instance.applicationModel.hideMessageDialog()
   }
 
