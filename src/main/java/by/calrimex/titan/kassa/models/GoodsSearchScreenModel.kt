@@ -8,6 +8,7 @@ import by.calrimex.titan.kassa.db.retail.GoodsEntity
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.kassa.ui.screens.Screens
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class GoodsSearchScreenModel : AbstractModel() {
     private var currentGroup: GoodsSearchItem? = null
+    private var loadJob: Job? = null
 
     private val _listAvailable = MutableLiveData(false)
     val listAvailable: LiveData<Boolean> = _listAvailable
@@ -41,7 +43,8 @@ class GoodsSearchScreenModel : AbstractModel() {
         // refilled in the coroutine.
         _listAvailable.value = false
 
-        TitanApplication.instance.launch {
+        loadJob?.cancel()
+        loadJob = TitanApplication.instance.launch {
             val newList = if (currentGroup == null) {
                 withContext(Dispatchers.IO) {
                     TitanApplication.instance.db.salesGroupDao()?.getAll()?.map { GoodsSearchItem(it) }
@@ -85,7 +88,8 @@ class GoodsSearchScreenModel : AbstractModel() {
             goodsList.clear()
             _listAvailable.value = false
 
-            TitanApplication.instance.launch {
+            loadJob?.cancel()
+            loadJob = TitanApplication.instance.launch {
                 val goods: List<GoodsEntity>? = withContext(Dispatchers.IO) {
                     TitanApplication.instance.db.goodsDao()?.searchByNameOrBarcode(searchValue)
                 }
