@@ -204,9 +204,8 @@ class ShiftScreenModel : AbstractModel() {
 
     private fun closeShiftWithWithdraw() {
         // compareTo is used because BigDecimal equality depends on scale: 0.00 is not equal to 0,
-        // but it compares as 0. A null cashIn gives a null result, which takes the withdraw branch
-        // with sum 0.
-        if (TitanApplication.instance.applicationModel.shiftInfo.value?.cashIn?.compareTo(BigDecimal(0.0)) == 0)
+        // but it compares as 0. A null cashIn counts as 0, so the shift is closed directly.
+        if ((TitanApplication.instance.applicationModel.shiftInfo.value?.cashIn ?: BigDecimal(0.0)).compareTo(BigDecimal(0.0)) == 0)
             reallyCloseShift()
         else {
             TitanApplication.instance.applicationModel.showLoadingDialog("Изъятие денег...")
