@@ -62,7 +62,7 @@ fun PageTitle(
         LeftPageTitlePart(modifier, image, title, onClickBack)
     } else {
         Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-            LeftPageTitlePart(modifier, image, title, onClickBack)
+            LeftPageTitlePart(Modifier, image, title, onClickBack)
             // The weighted spacer takes all free width, so the action icons sit at the right end
             // of the row.
             Spacer(Modifier.size(1.dp).weight(1f))
@@ -159,7 +159,7 @@ fun LeftPageTitlePart(
                 colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.secondary),
             )
             Spacer(Modifier.size(8.dp))
-            PageTitleBox(modifier, image, title)
+            PageTitleBox(Modifier, image, title)
         }
     }
 }
