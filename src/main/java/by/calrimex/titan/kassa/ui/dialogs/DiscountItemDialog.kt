@@ -179,6 +179,6 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
 private fun confirmDiscount(
   onSelected: (DiscountEntity) -> Unit, extButtonLabel: String, discountValue: String, discountType: Int
 ) {
-  val value = discountValue.replace(extButtonLabel, ".").ifEmpty { "0" }.toBigDecimal().roundMoney()
+  val value = discountValue.replace(extButtonLabel, ".").removeSuffix(".").ifEmpty { "0" }.toBigDecimal().roundMoney()
   onSelected(DiscountEntity(value, discountType))
 }
