@@ -14,11 +14,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -47,7 +47,6 @@ import by.calrimex.titan.kassa.ui.dialogs.SelectListDialog
 import by.calrimex.titan.kassa.ui.components.QuantityPriceSumRow
 import by.calrimex.titan.kassa.ui.components.DiscountRow
 import com.journeyapps.barcodescanner.BarcodeResult
-import kotlinx.coroutines.launch
 import unnamed.Barcode
 
 @Composable
@@ -158,18 +157,17 @@ fun CheckScreen() {
             // spacer takes that space, so the buttons stay at the bottom.
             Box(modifier = Modifier.weight(1f).padding(bottom = 16.dp), contentAlignment = Alignment.TopStart) {
                 val lazyColumnListState = rememberLazyListState()
-                val coroutineScope = rememberCoroutineScope()
                 LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                         state = lazyColumnListState,
                         contentPadding = PaddingValues(vertical = 4.dp),
                 ) {
-                    // The scroll to index goodsList.size - 1 is at least 0, because this branch
-                    // runs only with a non-empty list.
                     items(goodsList) { checkItem -> CheckItem(model, checkItem) }
-                    // ??? Переместились в конец списка
-                    coroutineScope.launch { lazyColumnListState.scrollToItem(goodsList.size - 1) }
                 }
+                // ??? Переместились в конец списка
+                // The scroll to index goodsList.size - 1 is at least 0, because this branch
+                // runs only with a non-empty list.
+                LaunchedEffect(goodsList.size) { lazyColumnListState.scrollToItem(goodsList.size - 1) }
             }
         } else Spacer(Modifier.size(1.dp).weight(2f))
         CheckScreenButtons(model, goodsList)
@@ -206,13 +204,16 @@ fun CheckScreen() {
             // The when takes the first matching branch. For markType 3 the first mark is requested
             // before the second, and any nonzero markType needs the first.
             lastCheckItem.markType != 0 && lastCheckItem.mark1.isEmpty() -> {
+                val firstMarkPrompt = stringResource(R.string.SCAN_FIRST_MARC_CODE)
+                // The prompt opens once for each newest item, not on every recomposition.
+                LaunchedEffect(lastCheckItem) {
                 // The scanned data type is set before the prompt opens, so the next scan goes to
                 // the model with this type. Cancel resets it to 0, the same value the title bar
                 // barcode button sets.
                 model.scannedDataType = 1
                 if (TitanApplication.instance.applicationSettings.useBtScanner)
                         TitanApplication.instance.applicationModel.showMessageDialog(
-                                stringResource(R.string.SCAN_FIRST_MARC_CODE),
+                                firstMarkPrompt,
                                 "Отмена",
                                 object : ApplicationModel.MessageDialogHandlers {
                                     override fun onClickMessageDialogButton() {
@@ -236,14 +237,17 @@ fun CheckScreen() {
                                         return true
                                     }
                                 },
-                                stringResource(R.string.SCAN_FIRST_MARC_CODE)
+                                firstMarkPrompt
                         )
+                }
             }
             lastCheckItem.markType == 3 && lastCheckItem.mark2.isEmpty() -> {
+                val secondMarkPrompt = stringResource(R.string.SCAN_SECOND_MARC_CODE)
+                LaunchedEffect(lastCheckItem) {
                 model.scannedDataType = 2
                 if (TitanApplication.instance.applicationSettings.useBtScanner)
                         TitanApplication.instance.applicationModel.showMessageDialog(
-                                stringResource(R.string.SCAN_SECOND_MARC_CODE),
+                                secondMarkPrompt,
                                 "Отмена",
                                 object : ApplicationModel.MessageDialogHandlers {
                                     override fun onClickMessageDialogButton() {
@@ -267,8 +271,9 @@ fun CheckScreen() {
                                         return true
                                     }
                                 },
-                                stringResource(R.string.SCAN_SECOND_MARC_CODE)
+                                secondMarkPrompt
                         )
+                }
             }
         }
     }
