@@ -174,7 +174,7 @@ fun SettingsRetailScreen() {
                 dialogTitle = "Периодичность (60-3600 сек):"
                 dialogValue = cashServerPeriod.toString()
                 onClickOk = { newString ->
-                    cashServerPeriod = newString.toInt()
+                    newString.toIntOrNull()?.takeIf { it in 60..3600 }?.let { cashServerPeriod = it }
                     isDialogVisible = false
                 }
                 isDialogVisible = true
