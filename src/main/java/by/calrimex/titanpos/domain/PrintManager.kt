@@ -173,7 +173,7 @@ object PrintManager {
         // item's params.
         if (cmd == "tape") {
             var items = params.optJSONArray("items")
-            var firstJO = items?.getJSONObject(0)
+            var firstJO = items?.optJSONObject(0)
             if(firstJO != null) {
                 params.put("organisation_name", firstJO!!.getParams().optString("organisation_name", ""))
                 params.put("object_info", firstJO!!.getParams().optString("object_info", ""))
