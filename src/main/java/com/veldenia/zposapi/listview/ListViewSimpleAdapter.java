@@ -88,6 +88,7 @@ public class ListViewSimpleAdapter extends BaseAdapter {
 		if (textView != null) {
 			if(itemText == null){
 				ZLog.add(TAG, "No item's text to set");
+				textView.setText(null);
 			}
 			else textView.setText(sif.getItemText());
 		}else{
