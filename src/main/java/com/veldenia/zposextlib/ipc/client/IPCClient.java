@@ -142,31 +142,38 @@ public class IPCClient {
      */
     public Bundle sendAndWaitResponse(Message msg, long timeOut) throws RemoteException, InterruptedException {
         Bundle response = null;
+        Messenger messenger = mMessenger;
 
-        if (mBound) {
+        if (mBound && messenger != null) {
 
             // Create Message and send to service
-            msg.arg2 = msgId++;
+            synchronized (lockArray) {
+                msg.arg2 = msgId++;
+            }
             msg.replyTo = mActivityMessenger;
             ZLog.add("PlatformConnector", "Sending message to service, Type: " + msg.what + ", msgId: " + msg.arg2);
 
             // Create CountDownLatch to synchronize the main thread and response
             CountDownLatch latch = new CountDownLatch(1);
             // The latch is registered before sending so an early reply still finds it.
-            lockArray.put(msg.arg2, latch);
+            synchronized (lockArray) {
+                lockArray.put(msg.arg2, latch);
+            }
 
             // Send Message to service
-            mMessenger.send(msg);
+            messenger.send(msg);
 
             //Wait for response
             latch.await(timeOut, TimeUnit.SECONDS);
 
             //Extract response and clean maps
-            response = msgDataArray.get(msg.arg2);
-            // Entries are removed even after a timeout, so a late reply finds no latch and is
-            // dropped.
-            lockArray.delete(msg.arg2);
-            msgDataArray.delete(msg.arg2);
+            synchronized (lockArray) {
+                response = msgDataArray.get(msg.arg2);
+                // Entries are removed even after a timeout, so a late reply finds no latch and is
+                // dropped.
+                lockArray.delete(msg.arg2);
+                msgDataArray.delete(msg.arg2);
+            }
         }
 
         return response;
@@ -205,9 +212,12 @@ public class IPCClient {
     private void storeResponseAndNotify(Message msg) {
         ZLog.add("PlatformConnector", "Recived response form service, Type: " + msg.what + ", msgId: " + msg.arg2);
         // Replies whose id has no waiting latch are ignored.
-        if (lockArray.get(msg.arg2) != null) {
-            msgDataArray.put(msg.arg2, msg.getData());
-            lockArray.get(msg.arg2).countDown();
+        synchronized (lockArray) {
+            CountDownLatch latch = lockArray.get(msg.arg2);
+            if (latch != null) {
+                msgDataArray.put(msg.arg2, msg.getData());
+                latch.countDown();
+            }
         }
     }
 
