@@ -44,10 +44,12 @@ public class IPCClientEx {
         public void handleMessage(Message msg) {
             ZLog.add(TAG, "Received response from service, Type: " + msg.what + ", msgId: " + msg.arg2);
 
-            CountDownLatch latch = lockArray.get(msg.arg2);
-            if (latch != null) {
-                msgDataArray.put(msg.arg2, msg.getData());
-                latch.countDown();
+            synchronized (mLockObject) {
+                CountDownLatch latch = lockArray.get(msg.arg2);
+                if (latch != null) {
+                    msgDataArray.put(msg.arg2, msg.getData());
+                    latch.countDown();
+                }
             }
         }
     };
@@ -110,8 +112,9 @@ public class IPCClientEx {
 
     public Bundle sendAndWaitResponse(Message msg, long timeOut) throws RemoteException, InterruptedException {
         Bundle response = null;
+        Messenger messenger = mMessenger;
 
-        if (mBound) {
+        if (mBound && messenger != null) {
             // Create CountDownLatch to synchronize the main thread and response
             CountDownLatch latch = new CountDownLatch(1);
             // Id, registration and send share one lock, so two threads never get the same id and
@@ -123,7 +126,7 @@ public class IPCClientEx {
                 ZLog.add(TAG, "Sending message to service, Type: " + msg.what + ", msgId: " + msg.arg2);
                 lockArray.put(msg.arg2, latch);
                 // Send Message to service
-                mMessenger.send(msg);
+                messenger.send(msg);
             }
 
             //Wait for response
@@ -137,8 +140,8 @@ public class IPCClientEx {
                 if (index >= 0) {
                     response = msgDataArray.valueAt(index);
                     msgDataArray.removeAt(index);
-                    lockArray.delete(msg.arg2);
                 }
+                lockArray.delete(msg.arg2);
             }
         }
         else
