@@ -182,8 +182,6 @@ public class Printer {
 
             ZLog.add(TAG, "ответ от Printer Id:" + String.valueOf(message.arg2));
 
-            IPCClient.INSTANCE.unbindService();
-
             if (response == null) {
                 throw new Exception("Response is null");
             }
@@ -203,6 +201,8 @@ public class Printer {
             ZLog.add(TAG, "Send operation: ", ex);
 
             throw ex;
+        } finally {
+            IPCClient.INSTANCE.unbindService();
         }
     }
 }
