@@ -83,7 +83,7 @@ public class BFTPClient {
 
             mBFTP = new BFTP_context();
 
-            stringNotifier.setString("Подключение к серверу конфигураций...");
+            setNotification("Подключение к серверу конфигураций...");
             transport_.connect(15000);
             ByteBuffer Buf = ByteBuffer.allocate(1024).order(ByteOrder.LITTLE_ENDIAN);
 
@@ -102,23 +102,26 @@ public class BFTPClient {
             Buf.put(bb.array());
             Buf.put((byte) 0x06);
 
-            stringNotifier.setString("Передача запроса");
+            setNotification("Передача запроса");
             transport_.send(Buf.array(), 0, Buf.position());
 
-            stringNotifier.setString("Ожидание списка файлов для загрузки");
-            BFTP_process();
+            setNotification("Ожидание списка файлов для загрузки");
+            if (BFTP_process() != 0)
+                throw new MappException(1, "Ошибка протокола BFTP");
 
             // список файлов читается в новый буфер с порядком байтов по умолчанию
             Buf = ByteBuffer.allocate(1024);
             ByteArrayOutputStream bos = new ByteArrayOutputStream(4);
 
-            transport_.receive(bos, 4, mBFTP.rto);
+            if (transport_.receive(bos, 4, mBFTP.rto) != 0)
+                throw new MappException(1, "Ошибка протокола BFTP");
 
             Buf.put(bos.toByteArray());
             int Len = Buf.getInt(0);
             bos.reset();
 
-            transport_.receive(bos, Len, mBFTP.rto);
+            if (transport_.receive(bos, Len, mBFTP.rto) != 0)
+                throw new MappException(1, "Ошибка протокола BFTP");
             Buf.clear();
             Buf.put(bos.toByteArray());
 
@@ -135,7 +138,8 @@ public class BFTPClient {
                 receiveFileData.put(name, new DataToStore(name, len));
             }
 
-            BFTP_process();
+            if (BFTP_process() != 0)
+                throw new MappException(1, "Ошибка протокола BFTP");
 
             transport_.receive(bos, 5, mBFTP.rto);
 
@@ -148,6 +152,7 @@ public class BFTPClient {
         }
 
         finally {
+            closeFileOutputStream();
             transport_.disconnect();
         }
 
@@ -207,7 +212,7 @@ public class BFTPClient {
                         if (mBFTP.FrameSize != 0) if (transport_.receive(bos, mBFTP.FrameSize, mBFTP.rto) != 0) return 1;
                         if (transport_.send(new byte[]{b}) != 0) return 1;
                         if (currentFileName == null || !currentFileName.equals(Name)) {   // Новый файл
-                            fileOutputStream = null;
+                            closeFileOutputStream();
                             currentFileName = Name;
                         }
                         BFTP_recvFileData(Name, bos, mBFTP.FrameSize);
@@ -253,6 +258,18 @@ public class BFTPClient {
             fileOutputStream.flush();
         } catch (Exception e) {
             ZLog.add(TAG, "ERROR fileOutputStream: ", e);
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void closeFileOutputStream() {
+        if (fileOutputStream != null) {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                ZLog.add(TAG, "ERROR fileOutputStream: ", e);
+            }
+            fileOutputStream = null;
         }
     }
 
