@@ -59,6 +59,9 @@ public class InfoActivity extends Activity implements IOnParallelTaskListener {
      */
     protected final Object buttonPressedNotify = new Object();
 
+    // Set by a button click and cleared by waitForButtonPressed. Guarded by buttonPressedNotify.
+    private boolean buttonPressed = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,6 +129,7 @@ public class InfoActivity extends Activity implements IOnParallelTaskListener {
             synchronized (buttonPressedNotify) {
                 buttonPressedNotify.notifyAll();
                 ptn.setButton(BUTTON_CONTINUE_WITHOUT_PRINT);
+                buttonPressed = true;
             }
             LockTaskMode.getInstance().startLockTask();
         });
@@ -135,6 +139,7 @@ public class InfoActivity extends Activity implements IOnParallelTaskListener {
             synchronized (buttonPressedNotify) {
                 buttonPressedNotify.notifyAll();
                 ptn.setButton(BUTTON_REPEAT);
+                buttonPressed = true;
             }
             LockTaskMode.getInstance().startLockTask();
         });
@@ -144,6 +149,7 @@ public class InfoActivity extends Activity implements IOnParallelTaskListener {
             synchronized (buttonPressedNotify) {
                 buttonPressedNotify.notifyAll();
                 ptn.setButton(BUTTON_REFUSE);
+                buttonPressed = true;
             }
             LockTaskMode.getInstance().startLockTask();
         });
@@ -295,9 +301,13 @@ public class InfoActivity extends Activity implements IOnParallelTaskListener {
     public void waitForButtonPressed() {
         synchronized (buttonPressedNotify) {
             try {
-                buttonPressedNotify.wait();
+                while (!buttonPressed) {
+                    buttonPressedNotify.wait();
+                }
+                buttonPressed = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
