@@ -29,8 +29,11 @@ public abstract class ParallelTask implements Runnable {
 
     @Override
     public void run() {
-        execute();
-        publishFinish();
+        try {
+            execute();
+        } finally {
+            publishFinish();
+        }
     }
 
     private void publishFinish() {
