@@ -49,6 +49,7 @@ public class ParallelTaskNotifierManager {
                 _waitActivity.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
         // Cleared after waiting, so later setImpl calls do not count down a used latch.
