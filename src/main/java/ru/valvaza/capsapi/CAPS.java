@@ -688,6 +688,9 @@ public class CAPS implements IServiceAPI {
         if (result.getErrCode() == 0) {
             //Make delay command
             CAPSLog.i(CAPS.class, "Send delay command");
+            if (eOperType.END_TRANSACTION.name().equals(serviceAPI.getDelayCommandData().getString("operationData.type"))) {
+                serviceAPI.savePendingCommand(new Bundle(serviceAPI.getDelayCommandData()));
+            }
             serviceAPI.sendRequest(serviceAPI.getDelayCommandData());
             serviceAPI.getDelayCommandData().clear();
             return true; //Send delay command
