@@ -130,7 +130,7 @@ public class CAPSLog {
         if (iLog != null)
             iLog.write("I/" + LOG_TAG + ":" + processName + getObjStr(obj) + text);
         else
-            Log.w(LOG_TAG, processName + getObjStr(obj) + text);
+            Log.i(LOG_TAG, processName + getObjStr(obj) + text);
     }
 
     /**
