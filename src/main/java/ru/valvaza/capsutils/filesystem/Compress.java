@@ -13,7 +13,7 @@ import ru.valvaza.capsutils.CAPSLog;
 public class Compress
 {
     /**
-     * Returns false on the first failure. By then the earlier sources are already deleted and the
+     * Returns false on the first failure. No source is deleted then, and the
      * archive holds only part of the list.
      */
     public boolean zip(ArrayList<FileInfo> files, File outZip)
@@ -38,21 +38,24 @@ public class Compress
                             // добавляем содержимое к архиву
                             out.write(buffer, 0, count);
                         }
-                        // Every source is deleted after it is written, regardless of getDelete().
-                        // A failed delete is only logged and does not change the result.
-                        if (!tmp.getFile().delete())
-                        {
-                            CAPSLog.e(Compress.class, "Error delete file:"
-                                    + tmp.getFile().getPath());
-                        }
                     } catch (Exception ex)
                     {
                         CAPSLog.e(Compress.class, "fio, Exception:" + ex.getMessage());
                         return false;
                     }
                 }
-                return true;
             }
+            // Sources flagged by getDelete() are deleted only after the archive is complete.
+            // A failed delete is only logged and does not change the result.
+            for (FileInfo tmp : files)
+            {
+                if (tmp.getDelete() && !tmp.getFile().delete())
+                {
+                    CAPSLog.e(Compress.class, "Error delete file:"
+                            + tmp.getFile().getPath());
+                }
+            }
+            return true;
         }
         catch (Exception ex)
         {
