@@ -295,9 +295,8 @@ public class FS
             }
             for (int j = 0; j < i; ++j)
             {
-                // The byte is sign-extended. For example, byte 0xFF becomes char 0xFFFF, not
-                // 0x00FF.
-                buff[j] = (char) buf[j];
+                // The byte is taken as unsigned. For example, byte 0xFF becomes char 0x00FF.
+                buff[j] = (char) (buf[j] & 0xFF);
             }
             return i;
         }
