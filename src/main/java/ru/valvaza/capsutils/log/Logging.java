@@ -180,7 +180,7 @@ public class Logging {
         return dir.mkdir();
     }
 
-    private synchronized void write(byte[] data) {
+    private static synchronized void write(byte[] data) {
         if (data.length == 0) return;
         if (Logging.createLogDir()) {
             try {
