@@ -21,7 +21,7 @@ public class DeviceAPI extends Vendor {
 
     private final Context context;
 
-    private static IPermissionResult permissionResult;
+    private static volatile IPermissionResult permissionResult;
     static synchronized void setIPermissionResult(IPermissionResult iPermissionResult){
         permissionResult = iPermissionResult;
     }
@@ -192,6 +192,7 @@ public class DeviceAPI extends Vendor {
     private synchronized void requestPermission() {
         try {
 
+            setIPermissionResult(null);
             Intent permissionsActivity = new Intent(context, APIPermission.class);
             permissionsActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(permissionsActivity);
