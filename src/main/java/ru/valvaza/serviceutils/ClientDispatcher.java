@@ -36,8 +36,10 @@ public class ClientDispatcher {
     }
 
     public void Clear() {
-        CAPSLog.e(ClientDispatcher.class,"listCl:"+listClients.size());
-        listClients.clear();
+        synchronized (listClients) {
+            CAPSLog.e(ClientDispatcher.class,"listCl:"+listClients.size());
+            listClients.clear();
+        }
     }
 
     /**
