@@ -14,7 +14,7 @@ public class APIPermission extends AppCompatActivity
         implements DeviceAPI.IPermissionResult {
 
     private static final int API_PERMISSIONS_RESULT = 333;
-    private DeviceAPI.IPermissionResult.eState currState;
+    private volatile DeviceAPI.IPermissionResult.eState currState;
     private ArrayList<String> reqPermissions;
 
     @Override
