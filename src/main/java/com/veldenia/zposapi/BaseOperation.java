@@ -171,7 +171,6 @@ public class BaseOperation {
             message.setData(b);
             responseBundle = IPCClient.INSTANCE.sendAndWaitResponse(message, responseTimeOut);
             ZLog.add(TAG, "ответ от Card Id:" + message.arg2);
-            IPCClient.INSTANCE.unbindService();
             ZLog.add(TAG, "Response is received.");
         } catch (RemoteException ex) {
             ZLog.add(TAG, "Send operation - remote error: ", ex);
@@ -179,6 +178,12 @@ public class BaseOperation {
             ZLog.add(TAG, "Send operation  - interrupted error: ", ex);
         } catch (Exception ex) {
             ZLog.add(TAG, "Send operation: ", ex);
+        } finally {
+            try {
+                IPCClient.INSTANCE.unbindService();
+            } catch (Exception ex) {
+                ZLog.add(TAG, "Send operation: ", ex);
+            }
         }
         return responseBundle;
     }
@@ -543,7 +548,6 @@ public class BaseOperation {
             message.setData(b);
             responseBundle = IPCClient.INSTANCE.sendAndWaitResponse(message, responseTimeOut);
             ZLog.add(TAG, "ответ от Card Id:" + message.arg2);
-            IPCClient.INSTANCE.unbindService();
             ZLog.add(TAG, "Response is received.");
         } catch (RemoteException ex) {
             ZLog.add(TAG, "Send operation - remote error: ", ex);
@@ -551,6 +555,12 @@ public class BaseOperation {
             ZLog.add(TAG, "Send operation  - interrupted error: ", ex);
         } catch (Exception ex) {
             ZLog.add(TAG, "Send operation: ", ex);
+        } finally {
+            try {
+                IPCClient.INSTANCE.unbindService();
+            } catch (Exception ex) {
+                ZLog.add(TAG, "Send operation: ", ex);
+            }
         }
         return responseBundle;
     }
