@@ -2,10 +2,14 @@ package by.calrimex.titan.kassa
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import by.calrimex.titan.cardapps.CardApps
+import by.calrimex.titan.cardapps.Lan4TapTerminal
 import by.calrimex.titan.fiscalservice.FiscalService
 import by.calrimex.titan.kassa.domain.ApplicationMode
 import by.calrimex.titan.start.Device
 import by.calrimex.titan.start.db
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +87,25 @@ class CardTest {
         assertTrue(cardPayments().isEmpty())
         assertEquals(1, sent("cancellation").size)
         assertEquals(openDay + listOf("sale 1250", "reversal 1250", "declined 399", "sale 500", "reversal 500"), CardApps.done)
+    }
+
+    /** J39: a Lan-4Tap terminal that hangs up after its notification, with no response, is told and nothing is paid. */
+    @Test
+    fun j39_lan4tap_noResponseIsNotPaid() {
+        val device = start("lan4tap")
+        Lan4TapTerminal.stop()
+        ServerSocket(Lan4TapTerminal.PORT, 1, InetAddress.getLoopbackAddress()).use { server ->
+            thread(isDaemon = true) {
+                server.accept().use {
+                    it.getInputStream().read(ByteArray(8192))
+                    it.getOutputStream().write(JSONObject().put("__class", "LANTER::Notification")
+                        .put("__object", JSONObject().put("Code", 10).put("Message", "Приложите карту")).toString().toByteArray())
+                }
+            }
+            device.run("tap Продажа", "tap Добавить позицию", "type 5", "tap OK", "tap К оплате", "tap Картой:", "tap OK")
+            device.sees("Нет ответа от терминала")
+        }
+        assertTrue(cardPayments().isEmpty())
     }
 
     /** J9: closing the shift closes the terminal's day, and its answer is shown. */

@@ -204,6 +204,9 @@ class CheckTest {
         device.sees("Услуга")
         device.run("tap Номер секции: 0", "type 7", "tap OK", "tap = 10.00 р.", "type 4", "tap OK", "type 2", "tap OK")
         device.sees("Номер секции: 7", "= 8.00 р.")
+        // A lone separator confirms as no discount.
+        device.run("tap Скидка: нет", "tap x", "tap .", "tap Продолжить")
+        device.sees("Скидка: нет")
         // A discount in rubles reopens in rubles; a percentage stops at 100 key by key.
         device.run("tap Скидка: нет", "toggle В рублях", "type 2.5", "tap Продолжить", "tap -2.50 р.", "tap Продолжить")
         device.sees("-2.50 р.")

@@ -3,6 +3,7 @@ package by.calrimex.titan.kassa
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import by.calrimex.titan.kassa.db.kassa.CheckItemEntity
 import by.calrimex.titan.kassa.db.retail.CashServerEntity
+import by.calrimex.titan.kassa.db.retail.DiscountEntity
 import by.calrimex.titan.kassa.db.retail.GoodsEntity
 import by.calrimex.titan.kassa.db.retail.UserEntity
 import by.calrimex.titan.kassa.domain.ApplicationMode
@@ -136,6 +137,16 @@ class ScanTest {
         device.settle()
         assertFalse(device.texts().any { it == "Код маркировки уже отсканирован" || it == "Отсканируйте второй код маркировки" })
         assertEquals(listOf(mark("AAA") to mark("BBB")), items().map { it.mark1 to it.mark2 })
+        // Cancel closes the prompt for good: it stays closed when a dialog redraws the check, and the
+        // next plain barcode is looked up again.
+        db { app.db.discountDao().save(DiscountEntity("d1", false, "Скидка 10%", 1000, 0)) }
+        device.run("scan 4810000000031")
+        device.sees("Отсканируйте первый код маркировки")
+        device.run("tap Отмена", "tap Скидка Надбавка")
+        device.sees("Удалить скидку")
+        assertFalse(device.texts().contains("Отсканируйте первый код маркировки"))
+        device.run("tap Закрыть", "scan 4810000000017")
+        device.sees("Секц. 1.  Хлеб")
 
         device.run("back", "tap Настройки", "tap Настройки кассы", "toggle Использовать Bluetooth сканер штрих-кодов")
         assertFalse(app.applicationSettings.useBtScanner)
