@@ -170,14 +170,14 @@ fun ShiftScreen() {
         LabeledButtonsRow(
             buildList<Pair<String, @Composable () -> Unit>> {
                 if (isOpen) {
-                    add("Операции" to ShiftScreenLambda2)
+                    add("Операции" to ShiftOperationsButton)
                     // The sale button shows when no mode is fixed or the mode is already SALE. The
                     // refund condition mirrors this, so a fixed mode leaves only its own button.
                     if (checkMode == CheckMode.UNDEFINED || checkMode == CheckMode.SALE) {
                         add("Продажа" to @Composable {
                             SquareClickyButton(
                                 onClick = { model.openCheck(CheckMode.SALE) },
-                                content = ShiftScreenLambda3
+                                content = ShiftSaleIcon
                             )
                         })
                     }
@@ -185,7 +185,7 @@ fun ShiftScreen() {
                         add("Возврат" to @Composable {
                             SquareClickyButton(
                                 onClick = { model.openCheck(CheckMode.REFUND) },
-                                content = ShiftScreenLambda4
+                                content = ShiftRefundIcon
                             )
                         })
                     }
@@ -195,10 +195,10 @@ fun ShiftScreen() {
                 add("Тест связи" to @Composable {
                     SquareClickyButton(
                         onClick = { model.testConnection() },
-                        content = ShiftScreenLambda5
+                        content = ShiftTestConnectionIcon
                     )
                 })
-                add("Настройки" to ShiftScreenLambda7)
+                add("Настройки" to ShiftSettingsButton)
             }
         )
     }

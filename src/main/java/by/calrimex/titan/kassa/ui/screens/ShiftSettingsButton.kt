@@ -6,10 +6,10 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.ui.components.SquareClickyButton
 
 /**
- * Square button opening the settings screen; same clear, push, set order as ShiftScreenLambda2,
+ * Square button opening the settings screen; same clear, push, set order as ShiftOperationsButton,
  * only the target differs.
  */
-internal val ShiftScreenLambda7: @Composable() (() -> Unit) = {
+internal val ShiftSettingsButton: @Composable() (() -> Unit) = {
     SquareClickyButton(
         onClick = {
           // Rebuild the stack so the shift screen lies below the opened one
@@ -18,6 +18,6 @@ internal val ShiftScreenLambda7: @Composable() (() -> Unit) = {
           TitanApplication.instance.setNewScreen(Screens.SETTINGS_SCREEN)
         },
         content = 
-            ShiftScreenLambda6,
+            ShiftSettingsIcon,
      )
 }

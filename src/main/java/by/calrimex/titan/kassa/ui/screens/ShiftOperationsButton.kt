@@ -6,10 +6,10 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.ui.components.SquareClickyButton
 
 /**
- * Square button showing ShiftScreenLambda1; clearing first means no screen stacked before this
+ * Square button showing ShiftOperationsIcon; clearing first means no screen stacked before this
  * press survives the navigation.
  */
-internal val ShiftScreenLambda2: @Composable() (() -> Unit) = {
+internal val ShiftOperationsButton: @Composable() (() -> Unit) = {
     SquareClickyButton(
         onClick = {
           // Rebuild the stack so the shift screen lies below the opened one
@@ -18,6 +18,6 @@ internal val ShiftScreenLambda2: @Composable() (() -> Unit) = {
           TitanApplication.instance.setNewScreen(Screens.OPERATIONS_SCREEN)
         },
         content = 
-            ShiftScreenLambda1,
+            ShiftOperationsIcon,
      )
 }

@@ -5,14 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.Options
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Operations
 
 /**
- * Row content drawing the options icon; ShiftScreenLambda7 uses it as its button content.
+ * Row content drawing the operations icon; null contentDescription gives it no accessibility
+ * label.
  */
-internal val ShiftScreenLambda6: @Composable() (RowScope.() -> Unit) = {
+internal val ShiftOperationsIcon: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.Options,
+        imageVector = TitanIconPack.Operations,
         contentDescription = null,
      )
 }

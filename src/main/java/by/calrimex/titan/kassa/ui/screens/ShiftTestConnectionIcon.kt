@@ -11,7 +11,7 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.Test
  * Row content drawing the test icon; null contentDescription leaves it unlabeled for
  * accessibility.
  */
-internal val ShiftScreenLambda5: @Composable() (RowScope.() -> Unit) = {
+internal val ShiftTestConnectionIcon: @Composable() (RowScope.() -> Unit) = {
     Image(
         imageVector = TitanIconPack.Test,
         contentDescription = null,

@@ -11,7 +11,7 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.Sale
  * Row content drawing the sale icon; null contentDescription leaves it unlabeled for
  * accessibility.
  */
-internal val ShiftScreenLambda3: @Composable() (RowScope.() -> Unit) = {
+internal val ShiftSaleIcon: @Composable() (RowScope.() -> Unit) = {
     Image(
         imageVector = TitanIconPack.Sale,
         contentDescription = null,

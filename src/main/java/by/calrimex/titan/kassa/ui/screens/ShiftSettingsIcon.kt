@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.`Return`
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.Options
 
 /**
- * Row content drawing the return icon.
+ * Row content drawing the options icon; ShiftSettingsButton uses it as its button content.
  */
-internal val ShiftScreenLambda4: @Composable() (RowScope.() -> Unit) = {
+internal val ShiftSettingsIcon: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.`Return`,
+        imageVector = TitanIconPack.Options,
         contentDescription = null,
      )
 }

@@ -5,15 +5,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
-import by.calrimex.titan.kassa.ui.theme.titaniconpack.Operations
+import by.calrimex.titan.kassa.ui.theme.titaniconpack.`Return`
 
 /**
- * Row content drawing the operations icon; null contentDescription gives it no accessibility
- * label.
+ * Row content drawing the return icon.
  */
-internal val ShiftScreenLambda1: @Composable() (RowScope.() -> Unit) = {
+internal val ShiftRefundIcon: @Composable() (RowScope.() -> Unit) = {
     Image(
-        imageVector = TitanIconPack.Operations,
+        imageVector = TitanIconPack.`Return`,
         contentDescription = null,
      )
 }
