@@ -11,7 +11,7 @@ fun MainScreen() {
     Scaffold(
         containerColor = MaterialTheme.colorScheme.primary,
         // The current screen (contentState) and the global dialogs.
-        content = MainScreenSingletons.`lambda-3`,
+        content = MainScreenSingletons.mainContent,
         bottomBar = { TitanApplication.instance.bottomBarState.value() }
     )
 }

@@ -270,7 +270,7 @@ class Lan4Tap: PaymentService() {
                         }
                         10 -> {
                             // Code 10 shows the message with the tap-card picture.
-                            onOperationNotification(message, lambda1)
+                            onOperationNotification(message, tapCardImage)
                         }
                         else -> {
                             // withNotification is false only for opcode 836. That silences these

@@ -85,7 +85,7 @@ fun PageTitle(
                             TitanApplication.instance.applicationModel.showHelpDialog(helpContent)
                         }
                     },
-                    content = PageTitleSingletons.PageTitleKt.lambda1,
+                    content = PageTitleSingletons.PageTitleKt.helpIcon,
                 )
             }
             if (contextMenuItems.isNotEmpty()) {

@@ -297,13 +297,13 @@ fun CheckCloseScreen() {
             // printed one. While isCheckSubmitted is true, both buttons are disabled, so closeCheck
             // cannot be triggered again from here.
             ClickyButton(
-                content = ComposableSingletonsCheckCloseScreen.lambda1,
+                content = CheckCloseScreenLabels.electronicCheckLabel,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 enabled = !isCheckSubmitted.value,
                 onClick = { model.closeCheck(false) },
             )
             ClickyButton(
-                content = ComposableSingletonsCheckCloseScreen.lambda2,
+                content = CheckCloseScreenLabels.paperCheckLabel,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 enabled = !isCheckSubmitted.value,
                 onClick = { model.closeCheck(true) },

@@ -212,7 +212,7 @@ fun ShiftOpenScreen() {
             )
             //КНОПКА СЛЕЖУЩАЯ
             ClickyButton(
-                content = ShiftOpenScreenSingletons.lambda_3,
+                content = ShiftOpenScreenSingletons.openShiftLabel,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),

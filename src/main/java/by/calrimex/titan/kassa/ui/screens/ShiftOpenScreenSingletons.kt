@@ -15,7 +15,7 @@ internal object ShiftOpenScreenSingletons {
      * Centered label in onTertiary color, which in Material reads correctly only on a
      * tertiary-colored button container.
      */
-    internal val lambda_3: @Composable() (RowScope.() -> Unit) = {
+    internal val openShiftLabel: @Composable() (RowScope.() -> Unit) = {
         Text(
             text = "\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443",
             color = MaterialTheme.colorScheme.onTertiary,

@@ -20,17 +20,15 @@ import by.calrimex.titan.kassa.ui.dialogs.MessageDialog
 import by.calrimex.titan.kassa.ui.dialogs.ReportDialog
 import by.calrimex.titan.kassa.ui.dialogs.ScannerDialog
 
-// Not named ComposableSingletons$MainScreenKt: that is the class the Compose compiler makes for
-// MainScreen.kt's own lambdas.
 internal object MainScreenSingletons {
 
     // Bar content and bar: empty, as nothing in the app defines a bottom bar.
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {}
+    internal val emptyBarContent: @Composable RowScope.() -> Unit = {}
 
-    internal val `lambda-2`: @Composable () -> Unit = {}
+    internal val emptyBar: @Composable () -> Unit = {}
 
     // Main content area: the current screen plus any dialog the application model asks to show
-    internal val `lambda-3`: @Composable (PaddingValues) -> Unit = { innerPadding ->
+    internal val mainContent: @Composable (PaddingValues) -> Unit = { innerPadding ->
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier

@@ -10,8 +10,8 @@ import androidx.compose.ui.text.style.TextAlign
  * The RowScope receiver lets these lambdas fill row-content slots; theme colors are read each time
  * a lambda runs, not when the object is created.
  */
-object ComposableSingletonsCheckCloseScreen {
-    internal val lambda1: @Composable (RowScope.() -> Unit) = {
+object CheckCloseScreenLabels {
+    internal val electronicCheckLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             "Электронный чек",
             color = MaterialTheme.colorScheme.onTertiary,
@@ -21,7 +21,7 @@ object ComposableSingletonsCheckCloseScreen {
     }
 
 
-    internal val lambda2: @Composable (RowScope.() -> Unit) = {
+    internal val paperCheckLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             "Бумажный чек",
             color = MaterialTheme.colorScheme.onTertiary,

@@ -14,11 +14,11 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.Sale
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.Basket
 
 /**
- * Only lambda1 uses BodyText; the others call Text with onTertiary color and an explicit
+ * Only addToCatalogueLabel uses BodyText; the others call Text with onTertiary color and an explicit
  * alignment.
  */
-object ComposableSingletonsCheckItemScreen {
-    internal val lambda1: @Composable (RowScope.() -> Unit) = {
+object CheckItemScreenSingletons {
+    internal val addToCatalogueLabel: @Composable (RowScope.() -> Unit) = {
         BodyText("Добавить в справочник",
             color = MaterialTheme.colorScheme.surfaceContainerHigh)
     }
@@ -27,7 +27,7 @@ object ComposableSingletonsCheckItemScreen {
     /**
      * This label uses displayLarge rather than the bodyLarge style of the other labels.
      */
-    internal val lambda2: @Composable (RowScope.() -> Unit) = {
+    internal val removeMarksLabel: @Composable (RowScope.() -> Unit) = {
         Text("Удалить коды маркировки",
             color = MaterialTheme.colorScheme.onTertiary,
             style = MaterialTheme.typography.displayLarge
@@ -37,14 +37,14 @@ object ComposableSingletonsCheckItemScreen {
     /**
      * Left alignment here differs from the centered labels around it.
      */
-    internal val lambda3: @Composable (RowScope.() -> Unit) = {
+    internal val deleteLabel: @Composable (RowScope.() -> Unit) = {
         Text("Удалить",
             color = MaterialTheme.colorScheme.onTertiary,
             style = MaterialTheme.typography.bodyLarge
             , textAlign = TextAlign.Left,)
     }
 
-    internal val lambda4: @Composable (RowScope.() -> Unit) = {
+    internal val saveLabel: @Composable (RowScope.() -> Unit) = {
         Text("Сохранить",
             color = MaterialTheme.colorScheme.onTertiary,
             style = MaterialTheme.typography.bodyLarge

@@ -12,6 +12,6 @@ internal val reportsSalesDocsMenuItem: @Composable () -> Unit = {
     MenuItem(
         icon = TitanIconPack.DocsReal,
         title = "Документы реализации",
-        onClick = ComposableSingletonsReportsScreen21
+        onClick = SalesDocsNoAction
     )
 }

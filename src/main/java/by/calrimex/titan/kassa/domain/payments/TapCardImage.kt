@@ -12,7 +12,7 @@ import by.calrimex.titan.kassa.R
  * Full-width tap-card picture; its type matches the messageDialogIcon parameter of
  * onOperationNotification.
  */
-val lambda1: @Composable ColumnScope.() -> Unit =
+val tapCardImage: @Composable ColumnScope.() -> Unit =
     @Composable {
         Image(
             painter = painterResource(R.drawable.tap_card),

@@ -13,13 +13,13 @@ import by.calrimex.titan.kassa.ui.theme.titaniconpack.Backspace
 /**
  * Values in an object are created once, so every composition reuses the same lambda instance.
  */
-object ComposableSingletonsAuthScreen {
+object AuthScreenSingletons {
 
     /**
      * Null contentDescription leaves the icon out of accessibility announcements; the tint follows
      * the theme's outline color.
      */
-    internal val lambda1: @Composable (RowScope.() -> Unit) = {
+    internal val backspaceIcon: @Composable (RowScope.() -> Unit) = {
         Image(
             imageVector =  TitanIconPack.Backspace,
             contentDescription = null,
@@ -28,7 +28,7 @@ object ComposableSingletonsAuthScreen {
     }
 
 
-    internal val lambda2: @Composable (RowScope.() -> Unit) = {
+    internal val changePinLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             "Изменить PIN",
             style = MaterialTheme.typography.bodyLarge,

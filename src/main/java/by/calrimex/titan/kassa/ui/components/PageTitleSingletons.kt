@@ -9,15 +9,13 @@ import androidx.compose.ui.unit.dp
 import by.calrimex.titan.kassa.ui.theme.TitanIconPack
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.Spravka
 
-// Not named ComposableSingletons: ComposableSingletons$PageTitleKt is the class the Compose compiler
-// makes for PageTitle.kt's own lambdas.
 internal object PageTitleSingletons {
     object PageTitleKt {
         /**
          * Every caller shares one lambda instance. With no content description, accessibility
          * services treat the icon as decorative.
          */
-        val lambda1: @Composable (RowScope) -> Unit = {
+        val helpIcon: @Composable (RowScope) -> Unit = {
             Image(
                 imageVector = TitanIconPack.Spravka,
                 contentDescription = null,
