@@ -65,7 +65,7 @@ private fun PrintReport() {
             title, modifier = Modifier.weight(1F), style = MaterialTheme.typography.titleMedium,
             color = MaterialTheme.colorScheme.tertiary, textAlign = TextAlign.Center,
         )
-        ClickyButton(onClick = reportLambda2, content = reportLambda1, width = 43)
+        ClickyButton(onClick = reportCloseAction, content = reportCloseIcon, width = 43)
     }
     Column(
         modifier = Modifier.fillMaxWidth().padding(8.dp).verticalScroll(rememberScrollState()),

@@ -101,7 +101,7 @@ fun SelectCashierDialog(
                             .fillMaxWidth()
                             .weight(1f),
                         onClick = onDismiss,
-                        content = cashierLambda1,
+                        content = cashierCloseLabel,
                     )
 
                 }

@@ -32,7 +32,7 @@ fun SelectCheckDialog(
     checks: List<JournalItem>,
     onSelect: (JournalItem) -> Unit,
     onDismiss: () -> Unit,
-) = SelectListDialog(checks.map { it.checkLabel() to it }, { onSelect(it.second as JournalItem) }, onDismiss, checkLambda1)
+) = SelectListDialog(checks.map { it.checkLabel() to it }, { onSelect(it.second as JournalItem) }, onDismiss, checkListCancelLabel)
 
 /**
  * Asks before the check is annulled: "Аннулировать" calls onConfirm, "Отменить", back press and
@@ -63,8 +63,8 @@ fun ConfirmCheckDialog(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = onDismiss, content = checkLambda2)
-                ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = onConfirm, content = checkLambda3)
+                ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = onDismiss, content = checkCancelLabel)
+                ClickyButton(modifier = Modifier.fillMaxWidth().weight(1f), onClick = onConfirm, content = checkAnnulLabel)
             }
         }
     }

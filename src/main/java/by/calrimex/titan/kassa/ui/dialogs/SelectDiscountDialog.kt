@@ -80,7 +80,7 @@ fun SelectDiscountDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        content = discountLambda1
+                        content = discountCloseLabel
                     )
                     // The remembered lambda is rebuilt only when onSelected changes.
                     ClickyButton(
@@ -88,7 +88,7 @@ fun SelectDiscountDialog(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        content = discountLambda2
+                        content = removeDiscountLabel
                     )
                 }
             }

@@ -34,7 +34,7 @@ fun SelectListDialog (
         list: List<Pair<String,Any?>>,
         onSelected: (Pair<String,Any?>) -> Unit,
         onDismiss: () -> Unit,
-        closeContent: @Composable RowScope.() -> Unit = listLambda1
+        closeContent: @Composable RowScope.() -> Unit = listCloseLabel
 ) {
     // Back press and a tap outside both call onDismiss, the same as Close.
     Dialog(

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Same text as cashierLambda1 and discountLambda1, but held separately so each dialog's label can
+ * Same text as cashierCloseLabel and discountCloseLabel, but held separately so each dialog's label can
  * change alone.
  */
-internal val listLambda1: @Composable() (RowScope.() -> Unit) = {
+internal val listCloseLabel: @Composable() (RowScope.() -> Unit) = {
   Text(text = "Закрыть", style = MaterialTheme.typography.bodyLarge,
       textAlign = TextAlign.Left)
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Left-aligned bodyLarge text, matching the other close labels.
  */
-internal val discountLambda1: @Composable() (RowScope.() -> Unit) = {
+internal val discountCloseLabel: @Composable() (RowScope.() -> Unit) = {
   Text(text = "Закрыть", style = MaterialTheme.typography.bodyLarge,
       textAlign = TextAlign.Left)
 }
@@ -17,7 +17,7 @@ internal val discountLambda1: @Composable() (RowScope.() -> Unit) = {
 /**
  * Centred, unlike the other labels here, which align left.
  */
-internal val discountLambda2: @Composable() (RowScope.() -> Unit) = {
+internal val removeDiscountLabel: @Composable() (RowScope.() -> Unit) = {
   Text(text = "Удалить скидку", style = MaterialTheme.typography.bodyLarge,
       textAlign = TextAlign.Center)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * The report dialog's close button: its label and its action.
  */
-internal val reportLambda1: @Composable() (RowScope.() -> Unit) = { ReportDialogCloseIcon() }
+internal val reportCloseIcon: @Composable() (RowScope.() -> Unit) = { ReportDialogCloseIcon() }
 
-internal val reportLambda2: () -> Unit = ReportDialogHide
+internal val reportCloseAction: () -> Unit = ReportDialogHide

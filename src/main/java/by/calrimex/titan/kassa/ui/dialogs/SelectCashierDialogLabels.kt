@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
  * A top-level val, so every use shares one lambda instance. The RowScope receiver lets it fill a
  * Row-scoped content slot.
  */
-internal val cashierLambda1: @Composable() (RowScope.() -> Unit) = {
+internal val cashierCloseLabel: @Composable() (RowScope.() -> Unit) = {
   Text(text = "Закрыть", style = MaterialTheme.typography.bodyLarge,
       textAlign = TextAlign.Left)
 }
