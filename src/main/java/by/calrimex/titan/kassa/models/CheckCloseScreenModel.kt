@@ -206,7 +206,7 @@ class CheckCloseScreenModel : AbstractModel() {
         TitanApplication.instance.setNewScreen(newScreen)
     }
 
-    fun addCadPayment() {
+    fun addCardPayment() {
         if (_cashSum.value!!.compareTo(BigDecimal.ZERO) == 0) return
         TitanApplication.instance.applicationModel.showInputMoneyDialog(
             if (checkMode == CheckMode.SALE) "Сумма оплаты картой" else "Сумма возврата на карту",
@@ -219,12 +219,12 @@ class CheckCloseScreenModel : AbstractModel() {
                     ) {
                         TitanApplication.instance.applicationModel.showMessageDialog(
                             if (checkMode == CheckMode.SALE) "Сумма оплаты картой не может превышать сумму наличных" else "Сумма возврата на карту не может превышать сумму наличных",
-                            handlers = AddCadPaymentOkHandler1()
+                            handlers = CardSumOverCashHandler()
                         )
                     } else if (value.roundMoney() == BigDecimal.ZERO.roundMoney()) {
                         TitanApplication.instance.applicationModel.showMessageDialog(
                             "Минимальная сумма 0,01 р.",
-                            handlers = AddCadPaymentOkHandler2()
+                            handlers = CardSumZeroHandler()
                         )
                     } else {
                         TitanApplication.instance.applicationModel.showLoadingDialog(
@@ -237,12 +237,12 @@ class CheckCloseScreenModel : AbstractModel() {
                             if (checkMode == CheckMode.SALE) {
                                 TitanApplication.instance.applicationModel.cardPaymentService?.payment(
                                     value,
-                                    AddCadPaymentCallback3(this@CheckCloseScreenModel, value)
+                                    CardPaymentCallback(this@CheckCloseScreenModel, value)
                                 )
                             } else {
                                 TitanApplication.instance.applicationModel.cardPaymentService?.refund(
                                     value,
-                                    AddCadPaymentCallback4(this@CheckCloseScreenModel, value)
+                                    CardRefundCallback(this@CheckCloseScreenModel, value)
                                 )
                             }
                         } else {

@@ -128,7 +128,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Не удалось отменить оплаты картой: платежная система не установлена",
                 "ОК",
-                ReversalPaymentsDialogHandler1()
+                ReversalNoServiceHandler()
             )
             return
         }
@@ -137,7 +137,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
             TitanApplication.instance.applicationModel.showMessageDialog(
                 "Не удалось отменить оплаты картой: платежная система отключена",
                 "ОК",
-                ReversalPaymentsDialogHandler2()
+                ReversalServiceDisabledHandler()
             )
             return
         }
@@ -227,14 +227,14 @@ class CheckScreenModel : AbstractModelWithScanner() {
                 // A mark already held in the other slot of the same item is a duplicate too, so
                 // one item cannot carry the same mark twice.
                 if ((scannedDataType == 1 && resultData == currentItem.mark2) || (scannedDataType == 2 && resultData == currentItem.mark1)) {
-                    TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler1())
+                    TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = MarkInOtherSlotHandler())
                     return
                 }
                 _goodsList.value!!.forEach {
                     // The current item is skipped here because its own slots were checked just
                     // above; every other item is checked in both slots.
                     if ((it.mark1 == resultData || it.mark2 == resultData) && it.idx != currentItem.idx) {
-                        TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler3())
+                        TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = MarkInOtherItemHandler())
                         return
                     }
                 }
@@ -281,7 +281,7 @@ class CheckScreenModel : AbstractModelWithScanner() {
                     // the whole check.
                     _goodsList.value!!.forEach {
                         if ((it.mark1 == markCode || it.mark2 == markCode)) {
-                            TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = ScanDataDialogHandler4())
+                            TitanApplication.instance.applicationModel.showMessageDialog("Код маркировки уже отсканирован", handlers = MarkAlreadyInCheckHandler())
                             return
                         }
                     }

@@ -81,7 +81,7 @@ class OperationsScreenModel: AbstractModel() {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Операция не поддерживается для установленного банковского ПО",
                     "ОК",
-                    IssuingCashFirstMessageHandlers())
+                    IssuingNotSupportedHandlers())
                 return
             }
         }
@@ -95,7 +95,7 @@ class OperationsScreenModel: AbstractModel() {
                         TitanApplication.getInstance().applicationModel.showMessageDialog(
                             "Сумма не может быть равна нулю",
                             "ОК",
-                            IssuingCashMessageHandlers())
+                            IssuingZeroSumHandlers())
                     } else {
                         // The amount is checked against cashIn from the current shift info. If no
                         // shift info is loaded, cashIn is treated as zero, so every non-zero
@@ -107,7 +107,7 @@ class OperationsScreenModel: AbstractModel() {
                             TitanApplication.getInstance().applicationModel.showMessageDialog(
                                 "Недостаточно средств в кассе",
                                 "ОК",
-                                IssuingCashSecondMessageHandlers())
+                                IssuingNoCashHandlers())
                         } else {
                             // Card support is checked again when OK is pressed, because the
                             // service or its state may have changed while the dialog was open.
@@ -154,7 +154,7 @@ class OperationsScreenModel: AbstractModel() {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций пуст",
                     "ОК",
-                    RollbackHandler1())
+                    RollbackEmptyJournalHandler())
             } else {
                 // The last element of the journal list is taken as the most recent operation;
                 // earlier entries are never examined here.
@@ -166,14 +166,14 @@ class OperationsScreenModel: AbstractModel() {
                 // counts as already annulled rather than as a sale.
                 if (lastCheck.contains("rollback")) {
                     TitanApplication.getInstance().applicationModel.showMessageDialog(
-                        "Последний чек уже аннулировался", "ОК", RollbackHandler2())
+                        "Последний чек уже аннулировался", "ОК", RollbackAlreadyAnnulledHandler())
                     return@launch
                 } else if (lastCheck.contains("sale")) {
                     checkItem = journal[index]
                     showConfirmCheckDialog()
                 } else {
                     TitanApplication.getInstance().applicationModel.showMessageDialog(
-                        "Аннулирование запрещено! Были проведены другие кассовые операции", "ОК", RollbackHandler3())
+                        "Аннулирование запрещено! Были проведены другие кассовые операции", "ОК", RollbackForbiddenHandler())
                     return@launch
                 }
             }
@@ -235,10 +235,10 @@ class OperationsScreenModel: AbstractModel() {
             // fiscal annulment is already registered and only the card part is skipped.
             if (TitanApplication.getInstance().applicationModel.cardPaymentService == null) {
                 TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система не установлена", "ОК", ReversalPaymentsFirstHandler())
+                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система не установлена", "ОК", OperationsReversalNoServiceHandler())
             } else if (!TitanApplication.getInstance().applicationModel.cardPaymentServiceEnabled()) {
                 TitanApplication.getInstance().applicationModel.hideLoadingDialog()
-                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система отключена", "ОК", ReversalPaymentsSecondHandler())
+                TitanApplication.getInstance().applicationModel.showMessageDialog("Не удалось отменить оплаты картой: платежная система отключена", "ОК", OperationsReversalServiceDisabledHandler())
             } else {
                 // The queue is cleared first so entries left from an earlier, interrupted
                 // annulment are not reversed again.
@@ -379,7 +379,7 @@ class OperationsScreenModel: AbstractModel() {
                 TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций пуст",
                     "ОК",
-                    PrintCopyFirstMessageHandlers())
+                    PrintCopyEmptyJournalHandlers())
             } else {
                 checks.clear()
                 // The journal is read from the end, so checks is ordered from newest to oldest.
@@ -392,7 +392,7 @@ class OperationsScreenModel: AbstractModel() {
                 if (checks.isEmpty()) TitanApplication.getInstance().applicationModel.showMessageDialog(
                     "Журнал операций не содержит чеков",
                     "ОК",
-                    PrintCopySecondMessageHandlers())
+                    PrintCopyNoChecksHandlers())
                 else {
                     showSelectCheckDialog()
                 }

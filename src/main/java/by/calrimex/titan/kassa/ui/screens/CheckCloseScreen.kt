@@ -184,12 +184,12 @@ fun CheckCloseScreen() {
                 .background(MaterialTheme.colorScheme.onTertiary)
         )
         Spacer(Modifier.size(16.dp))
-        // A tap calls addCadPayment directly without asking for an amount, unlike the certificate
+        // A tap calls addCardPayment directly without asking for an amount, unlike the certificate
         // entry. The amount comes from the model's own logic and appears as cashlessSum.
         ClickyBox(
             color = MaterialTheme.colorScheme.surfaceTint,
             onClick = {
-                model.addCadPayment()
+                model.addCardPayment()
             },
             modifier = Modifier
                 .fillMaxWidth()

@@ -2,12 +2,12 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class ReversalPaymentsDialogHandler2 : ApplicationModel.MessageDialogHandlers {
-
-    /**
-     * Only dismisses the message dialog; payments and loading state are untouched.
-     */
+/**
+ * Goes back a screen, then closes the message dialog.
+ */
+class OperationsReversalServiceDisabledHandler : ApplicationModel.MessageDialogHandlers {
     override fun onClickMessageDialogButton() {
+        TitanApplication.instance.backToPreviousScreen()
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }
 }

@@ -2,7 +2,7 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class ScanDataDialogHandler3 : ApplicationModel.MessageDialogHandlers {
+class MarkInOtherSlotHandler : ApplicationModel.MessageDialogHandlers {
 
     /**
      * Only hides the message dialog; no other state is touched.

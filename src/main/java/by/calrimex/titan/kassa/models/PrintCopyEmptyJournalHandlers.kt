@@ -2,10 +2,9 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class ScanDataDialogHandler4 : ApplicationModel.MessageDialogHandlers {
-
+class PrintCopyEmptyJournalHandlers : ApplicationModel.MessageDialogHandlers {
     /**
-     * Only hides the message dialog; no other state is touched.
+     * Only closes the message dialog; no navigation or other state change.
      */
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()

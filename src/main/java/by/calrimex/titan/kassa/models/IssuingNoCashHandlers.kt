@@ -2,7 +2,7 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class IssuingCashSecondMessageHandlers : ApplicationModel.MessageDialogHandlers {
+class IssuingNoCashHandlers : ApplicationModel.MessageDialogHandlers {
     /**
      * Only closes the message dialog; no navigation or other state change.
      */

@@ -2,9 +2,10 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class IssuingCashMessageHandlers : ApplicationModel.MessageDialogHandlers {
+class MarkInOtherItemHandler : ApplicationModel.MessageDialogHandlers {
+
     /**
-     * Only closes the message dialog; no navigation or other state change.
+     * Only hides the message dialog; no other state is touched.
      */
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()

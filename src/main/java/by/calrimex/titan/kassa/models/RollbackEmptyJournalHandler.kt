@@ -3,11 +3,10 @@ package by.calrimex.titan.kassa.models
 import by.calrimex.titan.kassa.TitanApplication
 
 /**
- * Leaves the screen first, then dismisses the message dialog.
+ * Only dismisses the message dialog. No other state changes.
  */
-class ReversalPaymentsFirstHandler : ApplicationModel.MessageDialogHandlers {
+class RollbackEmptyJournalHandler : ApplicationModel.MessageDialogHandlers {
     override fun onClickMessageDialogButton() {
-        TitanApplication.instance.backToPreviousScreen()
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }
 }

@@ -3,11 +3,10 @@ package by.calrimex.titan.kassa.models
 import by.calrimex.titan.kassa.TitanApplication
 
 /**
- * Goes back a screen, then closes the message dialog.
+ * Only dismisses the message dialog. The screen is left unchanged.
  */
-class ReversalPaymentsSecondHandler : ApplicationModel.MessageDialogHandlers {
+class RollbackAlreadyAnnulledHandler : ApplicationModel.MessageDialogHandlers {
     override fun onClickMessageDialogButton() {
-        TitanApplication.instance.backToPreviousScreen()
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Keeps the amount so success reports it with data and message; errors forward only the text.
  */
-class AddCadPaymentCallback4(private val model: CheckCloseScreenModel, private val value: BigDecimal) : PaymentService.Callback {
+class CardPaymentCallback(private val model: CheckCloseScreenModel, private val value: BigDecimal) : PaymentService.Callback {
     override fun onOperationSuccess(data: String, message: String) {
         model.onCardOperationSuccess(value, data, message)
     }

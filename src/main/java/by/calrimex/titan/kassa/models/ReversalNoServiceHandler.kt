@@ -2,10 +2,11 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-/**
- * Only dismisses the message dialog. Nothing else is touched.
- */
-class RollbackHandler3 : ApplicationModel.MessageDialogHandlers {
+class ReversalNoServiceHandler : ApplicationModel.MessageDialogHandlers {
+
+    /**
+     * Only dismisses the message dialog; payments and loading state are untouched.
+     */
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }

@@ -2,10 +2,9 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class ReversalPaymentsDialogHandler1 : ApplicationModel.MessageDialogHandlers {
-
+class PrintCopyNoChecksHandlers : ApplicationModel.MessageDialogHandlers {
     /**
-     * Only dismisses the message dialog; payments and loading state are untouched.
+     * Only closes the message dialog; no navigation or other state change.
      */
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()

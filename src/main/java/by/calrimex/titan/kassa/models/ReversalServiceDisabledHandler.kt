@@ -2,10 +2,10 @@ package by.calrimex.titan.kassa.models
 
 import by.calrimex.titan.kassa.TitanApplication
 
-class ScanDataDialogHandler1 : ApplicationModel.MessageDialogHandlers {
+class ReversalServiceDisabledHandler : ApplicationModel.MessageDialogHandlers {
 
     /**
-     * Only hides the message dialog; no other state is touched.
+     * Only dismisses the message dialog; payments and loading state are untouched.
      */
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()

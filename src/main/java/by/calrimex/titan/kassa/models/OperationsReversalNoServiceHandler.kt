@@ -3,10 +3,11 @@ package by.calrimex.titan.kassa.models
 import by.calrimex.titan.kassa.TitanApplication
 
 /**
- * Only dismisses the message dialog. The screen is left unchanged.
+ * Leaves the screen first, then dismisses the message dialog.
  */
-class RollbackHandler2 : ApplicationModel.MessageDialogHandlers {
+class OperationsReversalNoServiceHandler : ApplicationModel.MessageDialogHandlers {
     override fun onClickMessageDialogButton() {
+        TitanApplication.instance.backToPreviousScreen()
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }
 }

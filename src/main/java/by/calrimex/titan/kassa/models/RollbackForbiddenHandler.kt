@@ -3,9 +3,9 @@ package by.calrimex.titan.kassa.models
 import by.calrimex.titan.kassa.TitanApplication
 
 /**
- * Only dismisses the message dialog. No other state changes.
+ * Only dismisses the message dialog. Nothing else is touched.
  */
-class RollbackHandler1 : ApplicationModel.MessageDialogHandlers {
+class RollbackForbiddenHandler : ApplicationModel.MessageDialogHandlers {
     override fun onClickMessageDialogButton() {
         TitanApplication.instance.applicationModel.hideMessageDialog()
     }
