@@ -85,18 +85,18 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
           verticalAlignment = Alignment.CenterVertically
         ) {
           // Choosing a type empties the value but leaves clearValue unchanged.
-          val selected = discountType.intValue == 0
+          val percentSelected = discountType.intValue == 0
           RadioButton(
-            selected = selected, onClick = ResetDiscountAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
+            selected = percentSelected, onClick = SelectPercentDiscountAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
               selectedColor = MaterialTheme.colorScheme.tertiary, unselectedColor = MaterialTheme.colorScheme.tertiary
             )
           )
           BodyText("В %", color = MaterialTheme.colorScheme.tertiary)
           Spacer(Modifier.weight(1f))
 
-          val selected1 = discountType.intValue == 1
+          val rublesSelected = discountType.intValue == 1
           RadioButton(
-            selected = selected1, onClick = DiscountTypeOneAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
+            selected = rublesSelected, onClick = SelectRublesDiscountAction(discountType, discountValue)::invoke, colors = RadioButtonDefaults.colors(
               selectedColor = MaterialTheme.colorScheme.tertiary, unselectedColor = MaterialTheme.colorScheme.tertiary
             )
           )
@@ -137,8 +137,8 @@ fun DiscountItemDialog(discount: DiscountEntity, onSelected: (DiscountEntity) ->
                   // prefilled value. dropLast on an empty string leaves it empty.
                   pin == "x" && clearValue.value -> ClearValueAction(clearValue, discountValue)()
                   pin == "x" -> discountValue.value = discountValue.value.dropLast(1)
-                  pin == extButtonLabel -> AppendDiscountDigitsAction(extButtonLabel, clearValue, discountValue)()
-                  else -> SubmitDiscountAction(pin, extButtonLabel, clearValue, discountValue, discountType)()
+                  pin == extButtonLabel -> AppendDiscountSeparatorAction(extButtonLabel, clearValue, discountValue)()
+                  else -> AppendDiscountDigitAction(pin, extButtonLabel, clearValue, discountValue, discountType)()
                 }
               }) {
                 BodyText(pin)

@@ -2,7 +2,7 @@ package by.calrimex.titan.kassa.ui.dialogs
 
 import androidx.compose.runtime.MutableState
 
-class AppendDiscountDigitsAction(
+class AppendDiscountSeparatorAction(
     val extButtonLabel: String,
     val clearValue: MutableState<Boolean>,
     val discountValue: MutableState<String>,

@@ -3,7 +3,7 @@ package by.calrimex.titan.kassa.ui.dialogs
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-class ResetDiscountAction(
+class SelectPercentDiscountAction(
     val discountType: MutableIntState,
     val discountValue: MutableState<String>,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import by.calrimex.titan.kassa.extensions.roundMoney
 import java.math.BigDecimal
 
-class SubmitDiscountAction(
+class AppendDiscountDigitAction(
     val pin: String,
     val extButtonLabel: String,
     val clearValue: MutableState<Boolean>,
@@ -33,8 +33,7 @@ class SubmitDiscountAction(
                 ) {
                     // Reached when the value is empty, the type is not 0, or the result is at most
                     // 100: "10"+"0" gives 100 and is kept, "10"+"1" gives 101 and is dropped.
-                    val sVal = "${discountValue.value}$pin"
-                    discountValue.value = sVal
+                    discountValue.value = "${discountValue.value}$pin"
                 }
             }
 
