@@ -144,13 +144,13 @@ object PrintManager {
             }
             // Only dev, test and prod map to a host. Any other zone yields "", which is rejected
             // below.
-            val domen = when (zone) {
+            val domain = when (zone) {
                 "dev" -> "mch-dev"
                 "test" -> "mch-test"
                 "prod" -> "mch"
                 else -> ""
             }
-            if(domen.isEmpty()) {
+            if(domain.isEmpty()) {
                 fiscalResponse.put(
                     "printed",
                     false
@@ -166,7 +166,7 @@ object PrintManager {
             }
             // The uid is appended as the last path segment. A missing uid leaves the URL ending in
             // "/".
-            params.put("url", "https://${domen}.receipts.example/${params.optString("uid", "")}")
+            params.put("url", "https://${domain}.receipts.example/${params.optString("uid", "")}")
         }
 
         // A tape takes its header fields (organisation, address, UNP, register id) from the first

@@ -48,8 +48,8 @@ public class BFTPClient {
 
     final String TAG = getClass().getSimpleName();
 
-    public BFTPClient(String cliendId, Integer rev, String cPath) {
-        clientId_ = cliendId;
+    public BFTPClient(String clientId, Integer rev, String cPath) {
+        clientId_ = clientId;
         revision_ = rev;
         configPath_ = cPath;
     }
@@ -66,10 +66,10 @@ public class BFTPClient {
         if (stringNotifier != null) stringNotifier.setString(s);
     }
 
-    private void notifyProgressDownload(String filename, int recieved) {
+    private void notifyProgressDownload(String filename, int received) {
         if (receiveFileData.containsKey(filename)) {
             DataToStore dts = receiveFileData.get(filename);
-            setNotification(dts.update(recieved));
+            setNotification(dts.update(received));
         }
     }
 

@@ -197,10 +197,10 @@ class CashServer {
                         Log.d(TAG, "Send documents response code: ${response.code}")
                         Log.d(TAG, "Send documents response headers:\n" + response.headers.toString())
 
-                        val resloBody = response.body?.string() ?: ""
+                        val resBody = response.body?.string() ?: ""
                         response.body?.close()
 
-                        Log.d(TAG, "Send documents response body: $resloBody")
+                        Log.d(TAG, "Send documents response body: $resBody")
 
                         if (response.code != 200) return
 
@@ -714,8 +714,8 @@ class CashServer {
             futures.add(future001)
 
             val future002 = executor.submit {
-                val ssuccess = updateSalesGroups()
-                if (ssuccess) {
+                val success = updateSalesGroups()
+                if (success) {
                     updateGoods()
                 }
             }

@@ -6,7 +6,7 @@ package by.calrimex.titan.kassa.domain
  */
 const val WITHDRAW_DIALOG_TITLE = "СУММА ИЗЪЯТИЯ"
 const val ISSUING_DIALOG_TITLE = "СУММА ВЫДАЧИ"
-const val DIPOSIT_DIALOG_TITLE = "СУММА ВНЕСЕНИЯ"
+const val DEPOSIT_DIALOG_TITLE = "СУММА ВНЕСЕНИЯ"
 
 const val BUTTON_OK = "ОК"
 

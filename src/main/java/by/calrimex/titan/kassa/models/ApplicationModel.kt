@@ -119,7 +119,7 @@ class ApplicationModel(): ViewModel() {
      * Диалог ввода данных смены
      */
     interface InputShiftDataDialogHandlers {
-        fun onOk(casier: String, address: String)
+        fun onOk(cashier: String, address: String)
     }
 
     fun getScreenOnShiftState(): Screens {
@@ -362,7 +362,7 @@ class ApplicationModel(): ViewModel() {
 
     private val _showCameraScannerDialog: MutableLiveData<Boolean> = MutableLiveData(false)
     val showCameraScannerDialog: LiveData<Boolean> = _showCameraScannerDialog
-    var cameraDialogTitale: String = ""
+    var cameraDialogTitle: String = ""
     var cameraScannerDialogHandler: CameraScannerDialogHandler = object: CameraScannerDialogHandler {
         override fun onScanData(result: BarcodeResult): Boolean {
             return true
@@ -374,7 +374,7 @@ class ApplicationModel(): ViewModel() {
     private var scanToneGenerator: ToneGenerator? = null
 
     fun showCameraScannerDialog(handler: CameraScannerDialogHandler, title: String) {
-        cameraDialogTitale = title
+        cameraDialogTitle = title
         // Without the camera permission, it is requested with code 1. On a grant the call is
         // repeated, and on a denial a message is shown. The return stops the scanner from being
         // built without the permission.

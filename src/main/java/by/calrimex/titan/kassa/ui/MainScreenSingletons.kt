@@ -63,7 +63,7 @@ internal object MainScreenSingletons {
             if (TitanApplication.instance.applicationModel.showCameraScannerDialog.observeAsState().value == true)
                 ScannerDialog(
                     TitanApplication.instance.applicationModel.rootCameraView!!,
-                    TitanApplication.instance.applicationModel.cameraDialogTitale
+                    TitanApplication.instance.applicationModel.cameraDialogTitle
                 )
         }
     }

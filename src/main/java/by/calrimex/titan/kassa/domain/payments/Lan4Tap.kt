@@ -143,7 +143,7 @@ class Lan4Tap: PaymentService() {
             val inStream = socket.getInputStream()
 
             var errorText = "Нет ответа от терминала"
-            var finilizeTransaction = false
+            var finalizeTransaction = false
             val jsonSuccess = JSONObject()
             var successMessage = "Операция выполнена успешно"
 
@@ -201,7 +201,7 @@ class Lan4Tap: PaymentService() {
                             // Only opcodes 1, 400 and 500 trigger the 814 follow-up. Other
                             // successful operations, such as 808, skip it.
                             if (opcode == opcodeSALE || opcode == 400 || opcode == 500) {
-                                finilizeTransaction = true
+                                finalizeTransaction = true
                             }
                             break
                         }
@@ -302,7 +302,7 @@ class Lan4Tap: PaymentService() {
 
             // Sale, reversal and refund each get a follow-up 814 request on the same socket. No
             // reply to it is read, and the socket is closed right after the write.
-            if (finilizeTransaction) {
+            if (finalizeTransaction) {
                 successMessage = "Одобрено"
                 val finalizeRequest = JSONObject()
                 finalizeRequest.put("__class", "LANTER::Request")
@@ -339,7 +339,7 @@ class Lan4Tap: PaymentService() {
     /** Продажа. */
     override fun payment(sum: BigDecimal, callback: Callback) {
         executeOperation(callback){
-            makeRequest(requestObject(1, sum))
+            makeRequest(requestObject(opcodeSALE, sum))
         }
     }
 
@@ -374,8 +374,7 @@ class Lan4Tap: PaymentService() {
         executeOperation(callback){
             // If the stored payment data has no ReceiptReference, an empty string is sent as the
             // reference.
-            val requestObjectObject = requestObject(400).put(RECEIPT_REFERENCE, JSONObject(paymentInfo.paymentData()).optString(RECEIPT_REFERENCE, ""))
-            makeRequest(requestObjectObject)
+            makeRequest(requestObject(400).put(RECEIPT_REFERENCE, JSONObject(paymentInfo.paymentData()).optString(RECEIPT_REFERENCE, "")))
         }
     }
 
@@ -391,8 +390,7 @@ class Lan4Tap: PaymentService() {
                             callback.onOperationError("Номер чека не может быть пустым")
                             return
                         } else {
-                            val requestObjectObject = requestObject(400).put(RECEIPT_REFERENCE, value)
-                            makeRequest(requestObjectObject)
+                            makeRequest(requestObject(400).put(RECEIPT_REFERENCE, value))
                         }
                     }
 
@@ -456,8 +454,7 @@ class Lan4Tap: PaymentService() {
                             callback.onOperationError("Номер чека не может быть пустым")
                             return
                         } else {
-                            val requestObjectObject = requestObject(805).put(RECEIPT_REFERENCE, value)
-                            makeRequest(requestObjectObject)
+                            makeRequest(requestObject(805).put(RECEIPT_REFERENCE, value))
                         }
                     }
 
