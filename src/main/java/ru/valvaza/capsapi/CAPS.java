@@ -288,12 +288,12 @@ public class CAPS implements IServiceAPI {
         }
 
         private void setOutDataError() {
-            resultData.putInt("operationResult.ErrCode", -105);
+            resultData.putInt("operationResult.ErrCode", ERRORS.errCode_OutputDataErr);
         }
 
         public int getErrCode() {
             // -100 means no ErrCode came back. 0 is success, as checked in processResponse.
-            return resultData.getInt("operationResult.ErrCode", -100);
+            return resultData.getInt("operationResult.ErrCode", ERRORS.errCode_Default);
         }
 
         public String getErrDescription() {
@@ -343,12 +343,12 @@ public class CAPS implements IServiceAPI {
         }
         @Deprecated
         public String getErrDescription() {
-            return ERRORS.getDescription(resultTransactionData.getInt("operationResult.ErrCode", -100));
+            return ERRORS.getDescription(resultTransactionData.getInt("operationResult.ErrCode", ERRORS.errCode_Default));
         }
 
         @Deprecated
         public int getErrCode () {
-            return resultTransactionData.getInt("operationResult.ErrCode", -100);
+            return resultTransactionData.getInt("operationResult.ErrCode", ERRORS.errCode_Default);
         }
 
         TransactionData(Bundle data) {

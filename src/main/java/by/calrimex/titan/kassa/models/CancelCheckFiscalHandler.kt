@@ -4,7 +4,6 @@ import by.calrimex.titan.kassa.TitanApplication
 import by.calrimex.titan.kassa.domain.FiscalManager
 import by.calrimex.titan.kassa.extensions.roundMoney
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +15,7 @@ import org.json.JSONObject
  */
 internal class CancelCheckFiscalHandler(private val model:CheckScreenModel):FiscalManager.FiscalManagerHandlers {
     override fun onSuccess(request:JSONObject,response:JSONObject) {
-        (TitanApplication.instance as CoroutineScope).launch {
+        TitanApplication.instance.launch {
             // Card payments are reversed before the check data is cleared
             val cardPayments = withContext(Dispatchers.IO) {
                 // Card payments come from the header table, which is emptied below, so this read

@@ -1,6 +1,5 @@
 package by.calrimex.titan.kassa.ui
 
-import android.app.ActionBar
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -23,7 +22,6 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
 
 import by.calrimex.titan.kassa.TitanApplication
-import by.calrimex.titan.kassa.models.AbstractModel
 import by.calrimex.titan.kassa.models.AuthScreenModel
 import by.calrimex.titan.kassa.ui.screens.Screens
 import by.calrimex.titan.kassa.ui.theme.KassaTheme
@@ -42,7 +40,7 @@ class MainActivity : AppCompatActivity() {
                                 TitanApplication.instance.applicationModel.updateShiftInfo(intent.getStringExtra("message")!!)
                             }
                             "ready" -> {
-                                (TitanApplication.instance.screenModel as AbstractModel).onReceivedReadyNotification()
+                                TitanApplication.instance.screenModel.onReceivedReadyNotification()
                             }
                             "SenderService" -> {
                                 try {
@@ -113,7 +111,7 @@ class MainActivity : AppCompatActivity() {
             val f100launcher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { _ ->
-                (TitanApplication.instance.screenModel as AbstractModel).onReceivedReadyNotification()
+                TitanApplication.instance.screenModel.onReceivedReadyNotification()
             }
             try {
                 val intent = Intent()
@@ -146,7 +144,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun hideSystemUI() {
-        val actionBar: ActionBar? = actionBar
         actionBar?.hide()
         WindowCompat.setDecorFitsSystemWindows(window, true)
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {

@@ -8,7 +8,6 @@ import by.calrimex.titan.kassa.db.kassa.CheckHeaderEntity
 import by.calrimex.titan.kassa.extensions.formatMoney
 import by.calrimex.titan.kassa.extensions.roundMoney
 import by.calrimex.titan.kassa.models.ApplicationModel
-import java.io.Serializable
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class GTPOS() : PaymentService() {
     private fun queryIntent(paymentParams: HashMap<String, String>): Intent {
         val intent = Intent()
         return intent.setClassName(gtposPackageName(), TitanApplication.instance.packageManager.getLaunchIntentForPackage(gtposPackageName())!!.component!!.className)
-            .putExtra("GTConnectOrder", GTConnectOrder(paymentParams) as Serializable)
+            .putExtra("GTConnectOrder", GTConnectOrder(paymentParams))
     }
 
     // First installed package whose name contains the base GTPOS package name, else the base name itself
