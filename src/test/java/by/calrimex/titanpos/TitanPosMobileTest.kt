@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// J41: the titanpos library's createRequest / sendRequest against the fiscal service stand-in.
+// The titanpos library's createRequest / sendRequest against the fiscal service stand-in.
 @RunWith(RobolectricTestRunner::class)
 class TitanPosMobileTest {
 
@@ -45,7 +45,7 @@ class TitanPosMobileTest {
     }
 
     @Test
-    fun j41_unknownCommandIsRefusedBeforeTheService() {
+    fun unknownCommandIsRefusedBeforeTheService() {
         val response = send("open_drawer")
         assertEquals(1, response.getInt("status"))
         assertEquals("Команда не поддерживается", response.getString("message"))
@@ -53,7 +53,7 @@ class TitanPosMobileTest {
     }
 
     @Test
-    fun j41_fiscalCommandReachesTheServiceAndItsDataComesBack() {
+    fun fiscalCommandReachesTheServiceAndItsDataComesBack() {
         val response = send("device_info")
         assertEquals(0, response.getInt("status"))
         assertEquals("Success", response.getString("message"))
@@ -62,7 +62,7 @@ class TitanPosMobileTest {
     }
 
     @Test
-    fun j41_serviceErrorIsMappedToStatus12WithItsText() {
+    fun serviceErrorIsMappedToStatus12WithItsText() {
         val response = send("auth", JSONObject().put("pin", "9999"))
         assertEquals(12, response.getInt("status"))
         assertEquals("Неверный PIN-код (27)", response.getString("message"))
@@ -83,7 +83,7 @@ class TitanPosMobileTest {
     }
 
     @Test
-    fun j41_printableCommandIsRenderedAndHandedToThePrintApp() {
+    fun printableCommandIsRenderedAndHandedToThePrintApp() {
         send("auth", JSONObject().put("pin", "1234"))
         send("open_shift", JSONObject().put("cashier", "Иванов"))
         val response = send("deposit", JSONObject().put("sum", "12.50"))

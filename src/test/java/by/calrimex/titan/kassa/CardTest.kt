@@ -20,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Issue 12: card payments through the one payment app the app finds (J39): GTPOS, CAPS, zPOS and
+// Card payments through the one payment app the app finds: GTPOS, CAPS, zPOS and
 // Lan-4Tap, each through its stand-in (CardApps; amounts ending in .99 are declined), with the card
-// parts of J8 (open day), J9 (close day), J20 (cancel), J22 (pay), J25 (issuing) and J28 (annul), and
-// the terminal operations (J30). What a stand-in did is in CardApps.done.
+// parts of opening and closing the day, cancelling, paying, issuing and annulling, and
+// the terminal operations. What a stand-in did is in CardApps.done.
 @RunWith(RobolectricTestRunner::class)
 class CardTest {
     @get:Rule
@@ -53,7 +53,7 @@ class CardTest {
         run("tap Продажа", "tap Добавить позицию", "type $price", "tap OK", "tap К оплате", "tap Картой:", "tap OK", "back")
 
     /**
-     * J22: a refund check of 2.00 returned all to the card ([rrn]: the lines answering the service's
+     * A refund check of 2.00 returned all to the card ([rrn]: the lines answering the service's
      * RRN question), kept with the check; with auto-close the check closes and the shift screen shows.
      */
     private fun Device.cardRefund(vararg rrn: String) {
@@ -64,7 +64,7 @@ class CardTest {
     }
 
     /**
-     * J22, J28, J20: a card sale closes the check with its payment (kept for reversal), annulling it
+     * A card sale closes the check with its payment (kept for reversal), annulling it
      * reverses the payment; a declined card is told and nothing is kept; a part paid by card is
      * reversed when the check is cancelled.
      */
@@ -89,9 +89,9 @@ class CardTest {
         assertEquals(openDay + listOf("sale 1250", "reversal 1250", "declined 399", "sale 500", "reversal 500"), CardApps.done)
     }
 
-    /** J39: a Lan-4Tap terminal that hangs up after its notification, with no response, is told and nothing is paid. */
+    /** A Lan-4Tap terminal that hangs up after its notification, with no response, is told and nothing is paid. */
     @Test
-    fun j39_lan4tap_noResponseIsNotPaid() {
+    fun lan4tap_noResponseIsNotPaid() {
         val device = start("lan4tap")
         Lan4TapTerminal.stop()
         ServerSocket(Lan4TapTerminal.PORT, 1, InetAddress.getLoopbackAddress()).use { server ->
@@ -108,7 +108,7 @@ class CardTest {
         assertTrue(cardPayments().isEmpty())
     }
 
-    /** J9: closing the shift closes the terminal's day, and its answer is shown. */
+    /** Closing the shift closes the terminal's day, and its answer is shown. */
     private fun Device.closeShift() {
         run("tap ЗАКРЫТЬ СМЕНУ", "tap ЗАКРЫТЬ СМЕНУ")
         assertTrue(CardApps.done.last().startsWith("close day"))
@@ -117,19 +117,19 @@ class CardTest {
     }
 
     @Test
-    fun j39_gtpos_saleAndReversal() = saleAndReversal("gtpos", "Отказано")
+    fun gtpos_saleAndReversal() = saleAndReversal("gtpos", "Отказано")
 
     @Test
-    fun j39_caps_saleAndReversal() = saleAndReversal("caps", "Отказано")
+    fun caps_saleAndReversal() = saleAndReversal("caps", "Отказано")
 
     @Test
-    fun j39_zpos_saleAndReversal() = saleAndReversal("zpos", "Отказано", listOf("open day"))
+    fun zpos_saleAndReversal() = saleAndReversal("zpos", "Отказано", listOf("open day"))
 
     @Test
-    fun j39_lan4tap_saleAndReversal() = saleAndReversal("lan4tap", "Отклонено")
+    fun lan4tap_saleAndReversal() = saleAndReversal("lan4tap", "Отклонено")
 
     @Test
-    fun j30_gtpos_terminal() {
+    fun gtpos_terminal() {
         val device = start("gtpos")
         // Without auto-close the terminal's answer is shown and the check is closed by hand.
         app.applicationSettings.autoCloseCheck = false
@@ -146,7 +146,7 @@ class CardTest {
             "tap КОПИЯ ЧЕКА", "tap Введите номер чека", "type 000009", "tap Ок")
         device.shows("Чек не найден")
         device.run("tap Ок", "tap ЗАКРЫТИЕ ДНЯ", "tap НАЗАД")
-        // J25: issuing through the card (a sale with cashback), then registered with the fiscal service.
+        // Issuing through the card (a sale with cashback), then registered with the fiscal service.
         device.run("tap Внесение денег в кассу", "type 10", "tap OK", "tap Операции", "tap Выдача наличных", "type 5", "tap OK", "tap ОК")
         assertEquals(1, sent("issuing_cash").size)
         assertEquals(listOf("sale 700", "refund 200", "report", "refund 300", "reversal 700", "close day ReportFull", "cash 500"), CardApps.done)
@@ -160,7 +160,7 @@ class CardTest {
     }
 
     @Test
-    fun j30_caps_terminal() {
+    fun caps_terminal() {
         val device = start("caps")
         device.cardSale("7")
         device.cardRefund()
@@ -174,7 +174,7 @@ class CardTest {
     }
 
     @Test
-    fun j30_zpos_terminal() {
+    fun zpos_terminal() {
         val device = start("zpos")
         device.cardSale("7")
         device.cardRefund("tap Введите RRN", "type 000000000001", "tap Ок")
@@ -191,7 +191,7 @@ class CardTest {
     }
 
     @Test
-    fun j30_lan4tap_terminal() {
+    fun lan4tap_terminal() {
         val device = start("lan4tap")
         device.cardSale("7")
         device.cardRefund("tap Введите RRN", "type 000000000001", "tap Ок")

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J12-J14, J16-J21: sale and refund checks through the app's screens, against the fiscal service stand-in.
+// Sale and refund checks through the app's screens, against the fiscal service stand-in.
 @RunWith(RobolectricTestRunner::class)
 class CheckTest {
     @get:Rule
@@ -64,7 +64,7 @@ class CheckTest {
     }
 
     @Test
-    fun j12_saleAndRefundChecksKeepTheirMode() {
+    fun saleAndRefundChecksKeepTheirMode() {
         val device = openShift()
         device.run("tap Продажа")
         device.addByPrice("12.5")
@@ -87,7 +87,7 @@ class CheckTest {
     }
 
     @Test
-    fun j13_addItemByPriceQuantityAndSection() {
+    fun addItemByPriceQuantityAndSection() {
         val device = openShift()
         app.applicationSettings.apply { maxPrice = "12.34".toBigDecimal(); requestQuantity = true; requestSection = true }
         device.run("tap Продажа", "tap Добавить позицию", "type 25")
@@ -105,7 +105,7 @@ class CheckTest {
     }
 
     @Test
-    fun j14_catalogueGroupsSearchAndPick() {
+    fun catalogueGroupsSearchAndPick() {
         val device = openShift()
         db {
             app.db.salesGroupDao().save(SalesGroupEntity("g1", false, "Напитки", 5))
@@ -131,7 +131,7 @@ class CheckTest {
     }
 
     @Test
-    fun j16_checkDiscountAppliesToEveryItemAndClears() {
+    fun checkDiscountAppliesToEveryItemAndClears() {
         val device = openShift()
         db {
             app.db.discountDao().save(DiscountEntity("d1", false, "Скидка 10%", 1000, 0))
@@ -156,7 +156,7 @@ class CheckTest {
     }
 
     @Test
-    fun j17_editItemQuantityAndDiscountNegativeTotalRefused() {
+    fun editItemQuantityAndDiscountNegativeTotalRefused() {
         val device = openShift()
         db {
             app.db.discountDao().save(DiscountEntity("d1", false, "Скидка 20%", 2000, 0))
@@ -180,7 +180,7 @@ class CheckTest {
     }
 
     @Test
-    fun j17_refundItemPrice() {
+    fun refundItemPrice() {
         val device = openShift()
         device.run("tap Возврат")
         device.addByPrice("10")
@@ -194,7 +194,7 @@ class CheckTest {
     }
 
     @Test
-    fun j17_editItemWithoutRetailServer() {
+    fun editItemWithoutRetailServer() {
         val device = openShift(ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING)
         device.run("tap Продажа")
         device.addByPrice("10")
@@ -224,7 +224,7 @@ class CheckTest {
     }
 
     @Test
-    fun j17_removeMarks() {
+    fun removeMarks() {
         val device = openShift(ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING)
         // A marked item as a scan leaves it in the check.
         db { app.db.checkItemsDao().add(CheckItemEntity(1, "c", 1, "4810000000048", "Сигареты", 500, 1000, "шт", 0, mark1 = "010481000000004821abc")) }
@@ -234,7 +234,7 @@ class CheckTest {
     }
 
     @Test
-    fun j18_deleteItemSendsAndCountsCorrection() {
+    fun deleteItemSendsAndCountsCorrection() {
         val device = openShift()
         device.run("tap Продажа")
         device.addByPrice("10")
@@ -255,7 +255,7 @@ class CheckTest {
     }
 
     @Test
-    fun j19_addItemToCatalogue() {
+    fun addItemToCatalogue() {
         val device = openShift(ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING)
         device.run("tap Продажа")
         device.addByPrice("10")
@@ -271,7 +271,7 @@ class CheckTest {
     }
 
     @Test
-    fun j20_cancelCheckSendsItsSumAndClearsIt() {
+    fun cancelCheckSendsItsSumAndClearsIt() {
         val device = openShift()
         db { app.db.discountDao().save(DiscountEntity("d1", false, "Скидка 10%", 1000, 0)) }
         device.run("tap Продажа")
@@ -291,7 +291,7 @@ class CheckTest {
     }
 
     @Test
-    fun j21_delayCheckAndRestoreItOnce() {
+    fun delayCheckAndRestoreItOnce() {
         val device = openShift()
         device.run("tap Продажа")
         device.addByPrice("10")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// Issue 9: the operations screen (SHIFT_SCREEN → "Операции"), J23 to J29.
+// The operations screen (SHIFT_SCREEN → "Операции").
 @RunWith(RobolectricTestRunner::class)
 class OperationsTest {
     @get:Rule
@@ -46,7 +46,7 @@ class OperationsTest {
     private fun cashDocuments() = db { cashDocumentDao().getAll() }.map { JSONObject(it.body) }
 
     @Test
-    fun j23_deposit() {
+    fun deposit() {
         operations()
         device.run("tap Внесение денег в кассу", "type 0", "tap OK")
         assertTrue(shows("Сумма не может быть равна нулю"))
@@ -60,7 +60,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j24_withdraw() {
+    fun withdraw() {
         operations()
         deposit("100")
         device.run("tap Изъятие денег из кассы", "type 30", "tap OK")
@@ -77,7 +77,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j25_issuingCash() {
+    fun issuingCash() {
         operations()
         deposit("50")
         device.run("tap Выдача наличных", "type 1000", "tap OK")
@@ -93,7 +93,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j26_controlTape() {
+    fun controlTape() {
         operations()
         device.run("tap Вывод контрольной ленты", "tap НА ЭКРАН")
         assertTrue(shows("Нет записей в журнале операций"))
@@ -111,7 +111,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j27_xReport() {
+    fun xReport() {
         operations()
         deposit("100")
         device.run("tap Вывод Х-Отчета", "tap ОТМЕНА")
@@ -128,7 +128,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j28_rollback() {
+    fun rollback() {
         operations()
         device.run("tap Аннулирование последнего чека")
         assertTrue(shows("Журнал операций пуст"))
@@ -154,7 +154,7 @@ class OperationsTest {
     }
 
     @Test
-    fun j29_copy() {
+    fun copy() {
         operations()
         deposit("10")
         device.run("tap Печать копии чека")

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J22 (paying a check on CHECK_CLOSE_SCREEN) and J40 (printing through the print app).
+// Paying a check on CHECK_CLOSE_SCREEN and printing through the print app.
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     @get:Rule
@@ -41,7 +41,7 @@ class PaymentTest {
     private fun Device.closeButton(text: String) = compose.onNode(hasText(text) and hasClickAction())
 
     @Test
-    fun j22_payCheck() {
+    fun payCheck() {
         val device = start()
         device.run("tap Продажа", "tap Добавить позицию", "type 12.5", "tap OK", "tap К оплате",
             "tap Доп.скидка:", "type 2.5", "tap OK", "tap Сертификат:", "type 3", "tap OK")
@@ -71,7 +71,7 @@ class PaymentTest {
     }
 
     @Test
-    fun j22_refusedCloseLeavesCheckToPayAgain() {
+    fun refusedCloseLeavesCheckToPayAgain() {
         val device = start()
         // Received cash below the cash due: a message, and the check can be closed again.
         device.run("tap Продажа", "tap Добавить позицию", "type 12.5", "tap OK", "tap К оплате", "tap Бумажный чек", "type 5", "tap OK")
@@ -95,7 +95,7 @@ class PaymentTest {
     }
 
     @Test
-    fun j40_printing() {
+    fun printing() {
         val device = start()
         app.applicationSettings.printEChecksOnScreen = true
         device.run("tap Продажа", "tap Добавить позицию", "type 12.5", "tap OK", "tap К оплате", "tap Бумажный чек", "type 12.5", "tap OK")

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J33 and J38: the retail server settings, and the sync with the retail server stand-in.
+// The retail server settings, and the sync with the retail server stand-in.
 @RunWith(RobolectricTestRunner::class)
 class RetailTest {
     @get:Rule
@@ -64,7 +64,7 @@ class RetailTest {
     }
 
     @Test
-    fun j33_retailSettingsAreTestedThenStoredAndTheSyncRestartsAfresh() {
+    fun retailSettingsAreTestedThenStoredAndTheSyncRestartsAfresh() {
         val server = RetailServer.start()
         val (serial, key) = server.cashServer
         val device = Device(compose).start(retail = false)
@@ -91,7 +91,7 @@ class RetailTest {
     }
 
     @Test
-    fun j33_connectionTestReportsAWrongKeyAndAnUnreachableServer() {
+    fun connectionTestReportsAWrongKeyAndAnUnreachableServer() {
         val server = RetailServer.start()
         val device = Device(compose).start(retail = false)
         pointAt(server.url, "wrong-key")
@@ -103,7 +103,7 @@ class RetailTest {
     }
 
     @Test
-    fun j38_syncFillsTheShiftOpeningAndTheCatalogueThenUploadsTheCashDocuments() {
+    fun syncFillsTheShiftOpeningAndTheCatalogueThenUploadsTheCashDocuments() {
         val device = Device(compose).start(retail = true)
         until { goodsDao().getAllQuery().size == 5 && discountDao().getAll().size == 2 && usersDao().getAll().count { it.name.isNotEmpty() } == 2 }
         val cashServer = db { cashServerDao().findById(CashServer.getCashServerId()) }!!
@@ -128,7 +128,7 @@ class RetailTest {
     }
 
     @Test
-    fun j38_aFailedSessionKeepsTheDocumentsAndTheNextPeriodTriesAgain() {
+    fun aFailedSessionKeepsTheDocumentsAndTheNextPeriodTriesAgain() {
         val port = RetailServer.start().url.substringAfterLast(':').toInt()
         RetailServer.stop()
         Device(compose).start(retail = false)

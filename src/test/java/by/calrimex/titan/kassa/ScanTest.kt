@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J15, J42: scanning barcodes and mark codes in the retail mode, with the camera dialog and with a paired
+// Scanning barcodes and mark codes in the retail mode, with the camera dialog and with a paired
 // Bluetooth scanner, through the app's screens.
 @RunWith(RobolectricTestRunner::class)
 class ScanTest {
@@ -58,7 +58,7 @@ class ScanTest {
     }
 
     @Test
-    fun j15_cameraScanAddsGoodsOffersVariantsOrSaysNotFound() {
+    fun cameraScanAddsGoodsOffersVariantsOrSaysNotFound() {
         val device = saleCheck()
         device.run("icon 1")
         device.sees("Наведите камеру на штрихкод")
@@ -74,7 +74,7 @@ class ScanTest {
     }
 
     @Test
-    fun j15_markCodesAskedKeptAndDuplicatesRefused() {
+    fun markCodesAskedKeptAndDuplicatesRefused() {
         val device = saleCheck()
         device.run("icon 1", "scan 4810000000017")
         device.sees("Секц. 1.  Хлеб")
@@ -102,7 +102,7 @@ class ScanTest {
     }
 
     @Test
-    fun j15_checkItemScreenScansMarks() {
+    fun checkItemScreenScansMarks() {
         val device = saleCheck()
         device.run("icon 1", "scan ${mark("AAA")}", "scan ${mark("BBB")}", "icon 1", "scan ${mark("CCC")}", "scan ${mark("DDD")}")
         device.sees("Секц. 1.  [+] [+] Обувь")
@@ -120,7 +120,7 @@ class ScanTest {
     }
 
     @Test
-    fun j42_bluetoothScannerConnectsFeedsTheCheckAndDisconnects() {
+    fun bluetoothScannerConnectsFeedsTheCheckAndDisconnects() {
         val device = saleCheck()
         device.run("back", "tap Настройки", "tap Настройки кассы", "toggle Использовать Bluetooth сканер штрих-кодов", "tap ${Scanner.NAME}")
         device.sees("Выбран сканер: ${Scanner.NAME}")

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-// J31, J32, J34 to J37: the settings menu and screens, the goods item screen and the reports screen.
+// The settings menu and screens, the goods item screen and the reports screen.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsTest {
@@ -82,7 +82,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j31_settingsMenuOpensEachSettingsScreenAndShowsTheVersion() {
+    fun settingsMenuOpensEachSettingsScreenAndShowsTheVersion() {
         val device = login()
         device.play("tap Настройки")
         assertEquals(listOf("Настройки", "Настройки кассы", "Дополнительно", "Отчеты", "Версия"), device.texts())
@@ -101,7 +101,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j32_kassaSettingsAreKeptAndTakeEffect() {
+    fun kassaSettingsAreKeptAndTakeEffect() {
         val server = RetailServer.start()
         val device = login()
         app.applicationSettings.apply {
@@ -138,7 +138,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j34_terminalSettingsAreKeptAndReadByTheCardService() {
+    fun terminalSettingsAreKeptAndReadByTheCardService() {
         installGtpos()
         val device = login()
         app.applicationSettings.applicationMode = ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING
@@ -156,7 +156,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j35_lightThemeSwitchChangesTheThemeAndIsKept() {
+    fun lightThemeSwitchChangesTheThemeAndIsKept() {
         val device = login()
         device.run("tap Настройки", "tap Дополнительно")
         val dark = device.background()
@@ -169,7 +169,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j36_goodsItemScreenChangesAndDeletesTheGoods() {
+    fun goodsItemScreenChangesAndDeletesTheGoods() {
         val device = login()
         app.applicationSettings.applicationMode = ApplicationMode.WITHOUT_DIFFERENTIAL_ACCOUNTING
         db { goodsDao().save(GoodsEntity("P1", false, "", "Товар", 150, "", type = GoodsType.GOODS.ordinal, measure = "шт")) }
@@ -196,7 +196,7 @@ class SettingsTest {
     }
 
     @Test
-    fun j37_reportsScreenIsReachedFromTheSettingsMenu() {
+    fun reportsScreenIsReachedFromTheSettingsMenu() {
         val device = login()
         device.run("tap Настройки", "tap Отчеты")
         assertEquals(Screens.REPORTS_SCREEN, app.currentScreen.value)

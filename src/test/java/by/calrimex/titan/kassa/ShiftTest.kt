@@ -23,9 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// J5 to J11: log in, change the PIN, the shift screen, open and
+// Log in, change the PIN, the shift screen, open and
 // close a shift, test connection, date and time; against the fiscal service stand-in, whose shift_info
-// notifications (J2) are what show the opened and the closed shift.
+// notifications are what show the opened and the closed shift.
 @RunWith(RobolectricTestRunner::class)
 class ShiftTest {
     @get:Rule
@@ -49,7 +49,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j5_pinLogsInThroughShiftInfoAndSyncAndAWrongPinIsToldAndCleared() {
+    fun pinLogsInThroughShiftInfoAndSyncAndAWrongPinIsToldAndCleared() {
         val device = Device(compose).start()
         // icon 1 is the show/hide eye, icon 2 the backspace key
         device.run("type 12", "icon 2")
@@ -66,7 +66,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j5_aFailedSyncIsToldAndStillLeadsToTheShiftScreen() {
+    fun aFailedSyncIsToldAndStillLeadsToTheShiftScreen() {
         val device = Device(compose).start()
         state.online = false
         device.run("type 1234")
@@ -77,7 +77,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j6_changePinTellsAMismatchAndTheSamePinThenTheNewPinLogsIn() {
+    fun changePinTellsAMismatchAndTheSamePinThenTheNewPinLogsIn() {
         val device = Device(compose).start()
         // Back leaves the change for the PIN pad as it was.
         device.run("tap Сменить", "type 1234", "back")
@@ -100,7 +100,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j7_anOpenShiftLogsInWithoutSyncAndTheShiftScreenShowsItAndLeadsOn() {
+    fun anOpenShiftLogsInWithoutSyncAndTheShiftScreenShowsItAndLeadsOn() {
         val device = Device(compose).start()
         state.shiftOpened = true; state.shiftNumber = 7; state.cashier = "Петров"
         state.sums["deposit"] = 100.toBigDecimal(); state.counts["deposit"] = 1
@@ -121,7 +121,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j8_openShiftWithATypedCashierAddressAndDeposit() {
+    fun openShiftWithATypedCashierAddressAndDeposit() {
         val device = Device(compose).start()
         device.run("type 1234", "tap Настройки", "tap Настройки кассы", "toggle Режим работы Retail Server касса",
             "toggle Режим работы Retail Server касса", "back", "back",
@@ -145,7 +145,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j8_aCashierPickedFromTheUsersTableAndNoDepositWhenTheSumIsZero() {
+    fun aCashierPickedFromTheUsersTableAndNoDepositWhenTheSumIsZero() {
         val device = Device(compose).start()
         seedRetailData(cashierId = "")
         device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену")
@@ -163,7 +163,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j9_closeShiftWithdrawsTheCashInAndPrintsTheExtendedReport() {
+    fun closeShiftWithdrawsTheCashInAndPrintsTheExtendedReport() {
         val device = Device(compose).start()
         seedRetailData()
         device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Сумма внесения:", "type 50", "tap OK", "tap Открыть смену",
@@ -186,7 +186,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j9_cancelKeepsTheShiftAndClosingWithoutCashOrTheSettingWithdrawsAndPrintsNoMore() {
+    fun cancelKeepsTheShiftAndClosingWithoutCashOrTheSettingWithdrawsAndPrintsNoMore() {
         val device = Device(compose).start()
         seedRetailData()
         device.run("type 1234", "tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену", "tap ЗАКРЫТЬ СМЕНУ")
@@ -201,7 +201,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j10_testConnectionTellsTheAnswerAndUpdatesTheCrlOnlyWhenConnected() {
+    fun testConnectionTellsTheAnswerAndUpdatesTheCrlOnlyWhenConnected() {
         val device = Device(compose).start()
         device.run("type 1234", "tap Тест связи")
         shows(device, "Связь с сервером установлена")
@@ -214,7 +214,7 @@ class ShiftTest {
     }
 
     @Test
-    fun j11_theClockOpensTheSystemDateSettings() {
+    fun theClockOpensTheSystemDateSettings() {
         val device = Device(compose).start()
         device.run("type 1234")
         device.run("tap ${(app.screenModel as ShiftScreenModel).dateTime.value}")

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J1 to J4: the start, the fiscal service's notifications, the global dialogs and Back.
+// The start, the fiscal service's notifications, the global dialogs and Back.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
@@ -44,7 +44,7 @@ class StartTest {
     }
 
     @Test
-    fun j1_splashAsksDeviceInfoThenShowsThePinPad() {
+    fun splashAsksDeviceInfoThenShowsThePinPad() {
         assertEquals("device_info", FiscalService.State.requests.first().getString("cmd"))
         assertEquals("SN0000001", model.deviceInfo?.serialNumber)
         assertEquals(Screens.AUTH_SCREEN, app.currentScreen.value)
@@ -52,7 +52,7 @@ class StartTest {
     }
 
     @Test
-    fun j2_shiftInfoAndSenderNotificationsUpdateTheShiftScreen() {
+    fun shiftInfoAndSenderNotificationsUpdateTheShiftScreen() {
         device.play("type 1234")
         assertTrue(device.texts().contains("СМЕНА ЗАКРЫТА"))
         notify("SenderService", JSONObject().put("quantity", 3))
@@ -63,7 +63,7 @@ class StartTest {
     }
 
     @Test
-    fun j2_readyRepeatsTheAbortedRequestOnce() {
+    fun readyRepeatsTheAbortedRequestOnce() {
         FiscalService.State.abortNext = true
         device.play("type 1234")
         assertEquals(Screens.AUTH_SCREEN, app.currentScreen.value)
@@ -75,7 +75,7 @@ class StartTest {
     }
 
     @Test
-    fun j3_numberDialogKeypadWithMaximum() {
+    fun numberDialogKeypadWithMaximum() {
         var result: BigDecimal? = null
         var cancelled = false
         val handlers = object : ApplicationModel.InputDigitDialogHandlers {
@@ -96,7 +96,7 @@ class StartTest {
     }
 
     @Test
-    fun j3_messageStringReportAndButtonsDialogs() {
+    fun messageStringReportAndButtonsDialogs() {
         var typed = ""
         onMain {
             model.showInputStringDialog("Кассир", "", object : ApplicationModel.InputStringDialogHandlers {
@@ -130,7 +130,7 @@ class StartTest {
     }
 
     @Test
-    fun j4_backReturnsThroughTheScreenStack() {
+    fun backReturnsThroughTheScreenStack() {
         device.play("type 1234")
         device.play("tap Настройки")
         assertEquals(Screens.SETTINGS_SCREEN, app.currentScreen.value)
