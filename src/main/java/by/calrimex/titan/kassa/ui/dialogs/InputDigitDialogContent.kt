@@ -137,7 +137,7 @@ fun InputDigitDialogContent() {
  * clears the value.
  */
 fun InputDigitDialogPins(pins: List<String>, extButtonTitle: String): LazyGridScope.() -> Unit = {
-    items(pins.size, contentType = ContentTypedItems(NullKeyItems, pins)) { index ->
+    items(pins.size, contentType = ContentTypedItems(NullContentType, pins)) { index ->
         val pin = pins[index]
         when {
             pin == "x" -> ClickyButton(Modifier.padding(4.dp), onClick = RemoveDigitAction, content = InputDigitBackspaceIcon)

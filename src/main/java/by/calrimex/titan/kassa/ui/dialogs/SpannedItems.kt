@@ -8,8 +8,8 @@ class SpannedItems(
     val items: List<Any>
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
-     * Looks up the item at grid index p2 and returns its span; p2 must be within items.
+     * Looks up the item at grid index and returns its span; index must be within items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan =
-        span(p1, items[p2])
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan =
+        span(scope, items[index])
 }

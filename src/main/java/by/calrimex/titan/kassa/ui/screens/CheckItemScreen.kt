@@ -71,7 +71,7 @@ fun CheckItemScreen() {
             )
         } else {
             PageTitle(
-                onClickBack = CheckItemBackAction2,
+                onClickBack = CheckItemBackAction,
             )
         }
 
