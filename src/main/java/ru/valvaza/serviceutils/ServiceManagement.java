@@ -19,8 +19,7 @@ public class ServiceManagement {
     public ServiceManagement(final Context context) {
         this.serviceManagerResolver = context.getContentResolver();
 
-        final String uri_api_input = CAPS_SERVICE_CONSTANTS.CAPS_SERVICE_MANAGEMENT_URI;
-        this.serviceManagerURI = Uri.parse("content://" + uri_api_input);
+        this.serviceManagerURI = Uri.parse("content://" + CAPS_SERVICE_CONSTANTS.CAPS_SERVICE_MANAGEMENT_URI);
 
     }
     /**

@@ -708,28 +708,24 @@ class CashServer {
             val executor = Executors.newFixedThreadPool(10)
             val futures = mutableListOf<Future<*>>()
 
-            val future001 = executor.submit {
+            futures.add(executor.submit {
                 updateCashServerInfo()
-            }
-            futures.add(future001)
+            })
 
-            val future002 = executor.submit {
+            futures.add(executor.submit {
                 val success = updateSalesGroups()
                 if (success) {
                     updateGoods()
                 }
-            }
-            futures.add(future002)
+            })
 
-            val future003 = executor.submit {
+            futures.add(executor.submit {
                 updateDiscounts()
-            }
-            futures.add(future003)
+            })
 
-            val future004 = executor.submit {
+            futures.add(executor.submit {
                 sendDocuments()
-            }
-            futures.add(future004)
+            })
 
             try {
                 futures.forEach { future -> future.get() }
@@ -745,35 +741,29 @@ class CashServer {
             val executor = Executors.newFixedThreadPool(10)
             val futures = mutableListOf<Future<*>>()
 
-            val future001 = executor.submit {
+            futures.add(executor.submit {
                 TitanApplication.instance.db.metadataDao()?.deleteAll()
-            }
-            futures.add(future001)
+            })
 
-            val future002 = executor.submit { 
+            futures.add(executor.submit { 
                 TitanApplication.instance.db.cashServerDao()?.deleteAll()
-            }
-            futures.add(future002)
+            })
 
-            val future003 = executor.submit {
+            futures.add(executor.submit {
                 TitanApplication.instance.db.usersDao()?.deleteAll()
-            }
-            futures.add(future003)
+            })
 
-            val future004 = executor.submit {
+            futures.add(executor.submit {
                 TitanApplication.instance.db.salesGroupDao()?.deleteAll()
-            }
-            futures.add(future004)
+            })
 
-            val future005 = executor.submit {
+            futures.add(executor.submit {
                 TitanApplication.instance.db.discountDao()?.deleteAll()
-            }
-            futures.add(future005)
+            })
 
-            val future006 = executor.submit {
+            futures.add(executor.submit {
                 TitanApplication.instance.db.goodsDao()?.deleteAll()
-            }
-            futures.add(future006)
+            })
 
             futures.forEach { future -> future.get() }
             executor.shutdown()
