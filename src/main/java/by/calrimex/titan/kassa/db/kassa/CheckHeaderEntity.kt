@@ -6,6 +6,11 @@ import by.calrimex.titan.kassa.extensions.roundMoney
 import java.math.BigDecimal
 import java.util.Date
 
+/**
+ * Shared by the entity annotation and DAO queries; renaming it changes the schema.
+ */
+const val TABLE_CHECK_HEADER = "check_header"
+
 @Entity(tableName = TABLE_CHECK_HEADER)
 data class CheckHeaderEntity(
         @PrimaryKey

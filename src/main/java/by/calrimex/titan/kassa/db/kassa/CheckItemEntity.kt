@@ -12,6 +12,11 @@ import java.math.BigDecimal
 import java.util.Date
 import org.json.JSONObject
 
+/**
+ * Used by the entity annotation, so renaming it changes the stored table.
+ */
+const val TABLE_CHECK_ITEMS = "check_items"
+
 @Entity(
     tableName = TABLE_CHECK_ITEMS
 )
