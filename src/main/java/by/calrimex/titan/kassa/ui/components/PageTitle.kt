@@ -85,7 +85,7 @@ fun PageTitle(
                             TitanApplication.instance.applicationModel.showHelpDialog(helpContent)
                         }
                     },
-                    content = PageTitleSingletons.PageTitleKt.helpIcon,
+                    content = PageTitleSingletons.PageTitleIcons.helpIcon,
                 )
             }
             if (contextMenuItems.isNotEmpty()) {

@@ -10,7 +10,7 @@ import by.calrimex.titan.kassa.ui.theme.TitanIconPack
 import by.calrimex.titan.kassa.ui.theme.titaniconpack.Spravka
 
 internal object PageTitleSingletons {
-    object PageTitleKt {
+    object PageTitleIcons {
         /**
          * Every caller shares one lambda instance. With no content description, accessibility
          * services treat the icon as decorative.
