@@ -141,9 +141,9 @@ fun InputDigitDialogPins(pins: List<String>, extButtonTitle: String): LazyGridSc
         val pin = pins[index]
         when {
             pin == "x" -> ClickyButton(Modifier.padding(4.dp), onClick = RemoveDigitAction, content = InputDigitBackspaceIcon)
-            pin == extButtonTitle && pin == "00" -> ClickyButton(Modifier.padding(4.dp), onClick = DoubleZeroAction, content = DigitPinLabelTwo(pin))
-            pin == extButtonTitle -> ClickyButton(Modifier.padding(4.dp), onClick = DotAction, content = DigitPinLabelThree(pin))
-            else -> ClickyButton(Modifier.padding(4.dp), onClick = DigitAddAction(pin), content = DigitPinLabelOne(pin))
+            pin == extButtonTitle && pin == "00" -> ClickyButton(Modifier.padding(4.dp), onClick = DoubleZeroAction, content = DoubleZeroKeyLabel(pin))
+            pin == extButtonTitle -> ClickyButton(Modifier.padding(4.dp), onClick = DotAction, content = SeparatorKeyLabel(pin))
+            else -> ClickyButton(Modifier.padding(4.dp), onClick = DigitAddAction(pin), content = DigitKeyLabel(pin))
         }
     }
 }

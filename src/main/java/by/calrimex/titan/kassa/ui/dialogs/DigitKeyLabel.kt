@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Same output as DigitPinLabelOne. Each call returns a fresh lambda capturing pin.
+ * Each call builds a new lambda that shows pin exactly as passed, in displayLarge coloured
+ * onTertiary.
  */
-internal fun DigitPinLabelThree(pin: String): @Composable RowScope.() -> Unit = {
+internal fun DigitKeyLabel(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.displayLarge
+        style = MaterialTheme.typography.displayLarge,
     )
 }

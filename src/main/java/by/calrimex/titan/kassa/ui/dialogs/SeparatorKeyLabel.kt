@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Same output as DigitPinLabelOne. Each call returns a fresh lambda capturing pin.
+ * Same output as DigitKeyLabel. Each call returns a fresh lambda capturing pin.
  */
-internal fun DigitPinLabelTwo(pin: String): @Composable RowScope.() -> Unit = {
+internal fun SeparatorKeyLabel(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.displayLarge,
+        style = MaterialTheme.typography.displayLarge
     )
 }

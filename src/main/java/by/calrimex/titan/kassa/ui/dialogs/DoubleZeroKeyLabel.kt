@@ -7,10 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Each call builds a new lambda that shows pin exactly as passed, in displayLarge coloured
- * onTertiary.
+ * Same output as DigitKeyLabel. Each call returns a fresh lambda capturing pin.
  */
-internal fun DigitPinLabelOne(pin: String): @Composable RowScope.() -> Unit = {
+internal fun DoubleZeroKeyLabel(pin: String): @Composable RowScope.() -> Unit = {
     Text(
         text = pin,
         color = MaterialTheme.colorScheme.onTertiary,
