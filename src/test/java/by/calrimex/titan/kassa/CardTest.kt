@@ -94,7 +94,10 @@ class CardTest {
     fun lan4tap_noResponseIsNotPaid() {
         val device = start("lan4tap")
         Lan4TapTerminal.stop()
-        ServerSocket(Lan4TapTerminal.PORT, 1, InetAddress.getLoopbackAddress()).use { server ->
+        // The port frees once the stand-in's accept thread has left, a moment after the close.
+        var bound: ServerSocket? = null
+        while (bound == null) bound = runCatching { ServerSocket(Lan4TapTerminal.PORT, 1, InetAddress.getLoopbackAddress()) }.getOrElse { Thread.sleep(50); null }
+        bound.use { server ->
             thread(isDaemon = true) {
                 server.accept().use {
                     it.getInputStream().read(ByteArray(8192))
