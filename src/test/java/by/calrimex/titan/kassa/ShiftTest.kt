@@ -183,6 +183,12 @@ class ShiftTest {
         assertEquals(listOf(1, "12.50", "62.50"), listOf(documents[3].getInt("SaleCount"), money(documents[3], "SaleSum"), money(documents[3], "WithdrawSum")))
         val report = PrintApp.documents.last()
         assertTrue(report.containsAll(listOf("{{C}}Расширенный отчет", "{{C}}N смены 1", "Наличные{{R}}12.50", "Товар{{R}}12.50", "Без секции{{R}}12.50")))
+        // A refused opening leaves the closed shift's journal as it was
+        state.authorized = false
+        device.run("tap ОТКРЫТЬ СМЕНУ", "tap Открыть смену")
+        shows(device, "Требуется авторизация")
+        device.settle()
+        assertEquals(listOf("close_shift"), db { journalDao().getAll() }.map { it.toJsonObject().getString("cmd") })
     }
 
     @Test

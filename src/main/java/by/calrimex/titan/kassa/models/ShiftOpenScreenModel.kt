@@ -200,13 +200,6 @@ class ShiftOpenScreenModel : AbstractModel() {
 
 		TitanApplication.getInstance().applicationModel.showLoadingDialog("Открытие смены...")
 
-		TitanApplication.getInstance().launch {
-			//Удаляем журнал для новой смены
-			withContext(Dispatchers.IO) {
-				TitanApplication.getInstance().db.journalDao()?.deleteAll()
-			}
-		}
-
 		val openShiftRequest = JSONObject()
 			.put("cashier", cashier.value)
 			.put("object_address", address.value)
@@ -216,6 +209,13 @@ class ShiftOpenScreenModel : AbstractModel() {
 
 		FiscalManager.sendRequest("open_shift", openShiftRequest, handlers = object : FiscalManager.FiscalManagerHandlers {
 			override fun onSuccess(request: JSONObject, response: JSONObject) {
+
+				TitanApplication.getInstance().launch {
+					//Удаляем журнал для новой смены
+					withContext(Dispatchers.IO) {
+						TitanApplication.getInstance().db.journalDao()?.deleteAll()
+					}
+				}
 
 				// Settings are written only after the fiscal side confirms the shift is open. The
 				// address is trimmed first.
