@@ -46,7 +46,7 @@ class ShiftInfo(
             .add(data.optSum("sales_cashless_sum"))
             .roundMoney(),
         data.optSum("deposit_sum"),
-        data.optSum("withdraw_sum"),
+        data.optSum("refund_sum"),
         data.optSum("withdraw_sum"),
         data.optSum("income_balance"),
         data.optString("cashier", "")
