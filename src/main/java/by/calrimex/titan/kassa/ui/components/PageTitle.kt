@@ -178,7 +178,13 @@ fun PageTitleBox(
             .padding(horizontal = 16.dp, vertical = 0.dp),
         contentAlignment = Alignment.Center,
     ) {
-        PageTitleText(text = title)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (image != null) {
+                Image(image, contentDescription = null, colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSecondary))
+                Spacer(Modifier.size(8.dp))
+            }
+            PageTitleText(text = title)
+        }
     }
 }
 
